@@ -1,0 +1,50 @@
+package it.normenix.mdesktop.models.workflow.filtri;
+
+import org.json.JSONObject;
+
+/**
+ * One entry of the "stato" list in FiltriToDoSetup.
+ */
+public class StatoFiltroToDo {
+    private int icona;
+    private String filterName;
+    private String descrizione;
+
+    public StatoFiltroToDo() {
+
+    }
+
+    /**
+     * Absent keys give 0 for icona and "" for filterName and descrizione. A null JSObject throws
+     * NullPointerException.
+     */
+    public StatoFiltroToDo(JSONObject JSObject) {
+        icona =  JSObject.optInt("icona");
+        filterName =  JSObject.optString("filterName");
+        descrizione =  JSObject.optString("descrizione");
+    }
+
+    public int getIcona() {
+        return icona;
+    }
+
+    public void setIcona(int icona) {
+        this.icona = icona;
+    }
+
+    public String getFilterName() {
+        return filterName;
+    }
+
+    public void setFilterName(String filterName) {
+        this.filterName = filterName;
+    }
+
+    public String getDescrizione() {
+        return descrizione;
+    }
+
+    public void setDescrizione(String descrizione) {
+        this.descrizione = descrizione;
+    }
+}
