@@ -11,9 +11,9 @@ import android.view.View;
 
 import com.tuyenmonkey.mkloader.R;
 
-import garrolio.mkloader.callback.InvalidateListener;
-import garrolio.mkloader.type.LoaderView;
-import garrolio.mkloader.util.LoaderGenerator;
+import com.tuyenmonkey.mkloader.callback.InvalidateListener;
+import com.tuyenmonkey.mkloader.type.LoaderView;
+import com.tuyenmonkey.mkloader.util.LoaderGenerator;
 
 /**
  * This view draws an optional centred 110x110 image, then the loader animation on top. It redraws

@@ -3,6 +3,7 @@ package it.normenix.mdesktop.application.fragments.dialog;
 import android.view.View;
 import android.widget.RadioButton;
 import android.widget.RadioGroup;
+import android.widget.SeekBar;
 import android.widget.TextView;
 
 import it.zendetro.maggioliutility.base.dialogs.BaseSettingsDialogFragment;
@@ -12,6 +13,15 @@ import it.normenix.mdesktop.utils.SettingsPreferenceUtility;
 
 public class ImpostazioniDialogFragment extends BaseSettingsDialogFragment
 {
+	private boolean textEdited;
+	private TextView valueText;
+	private SeekBar seekBar;
+
+	static boolean isTextEdited(ImpostazioniDialogFragment f) { return f.textEdited; }
+	static void setTextEdited(ImpostazioniDialogFragment f, boolean edited) { f.textEdited = edited; }
+	static TextView getValueText(ImpostazioniDialogFragment f) { return f.valueText; }
+	static SeekBar getSeekBar(ImpostazioniDialogFragment f) { return f.seekBar; }
+
 	@Override
 	public View initializeView(View v)
 	{

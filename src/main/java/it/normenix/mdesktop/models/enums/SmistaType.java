@@ -1,0 +1,6 @@
+package it.normenix.mdesktop.models.enums;
+
+public enum SmistaType {
+    OFFICE,
+    USER
+}

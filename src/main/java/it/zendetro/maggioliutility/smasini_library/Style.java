@@ -1,0 +1,9 @@
+package it.zendetro.maggioliutility.smasini_library;
+
+/**
+ * Dialog theme of the library dialogs.
+ */
+public enum Style {
+    LIGHT,
+    DARK
+}

@@ -1,0 +1,6 @@
+package it.zendetro.webservice.library;
+
+public enum MethodType {
+    GET,
+    POST
+}

@@ -1,0 +1,6 @@
+package it.zendetro.webservice.library;
+
+public interface WebServiceTaskListener<T> {
+
+    void onWebServiceTaskCompletato(WebServiceTaskResult<T> result);
+}

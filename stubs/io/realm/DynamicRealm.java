@@ -1,0 +1,6 @@
+// Stand-in for Realm (its native library can't load on a desktop JVM): only the type migrations are written against.
+package io.realm;
+
+public interface DynamicRealm {
+    RealmSchema getSchema();
+}
