@@ -39,7 +39,7 @@ public class BackendServer {
         }
     }
 
-    final JSONObject data;
+    public final JSONObject data;
     final Map<String, JSONObject> activeTokens = new HashMap<>();
     final Map<String, JSONObject> pushStatus = new HashMap<>();
     private final Map<String, Handler> operations = new HashMap<>();
@@ -157,7 +157,7 @@ public class BackendServer {
     }
 
     /** The QR payload of a user, as the login screen's scanner reads it. */
-    static String qrPayload(JSONObject user) throws JSONException {
+    public static String qrPayload(JSONObject user) throws JSONException {
         return new JSONObject().put("token", user.getString("qrToken")).put("username", user.getString("username"))
                 .put("j2eeUsername", user.getString("j2eeUsername")).toString();
     }

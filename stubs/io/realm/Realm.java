@@ -22,10 +22,19 @@ public class Realm {
     private static final Map<Class<?>, List<Field>> FIELDS = new HashMap<>();
     private static final ThreadLocal<Realm> INSTANCES = ThreadLocal.withInitial(Realm::new);
     private static RealmConfiguration defaultConfiguration;
+    private static Context initContext;
 
     private boolean inTransaction;
 
+    /** A new application context starts with empty app data, as a fresh install's database file. */
     public static void init(Context context) {
+        synchronized (STORE) {
+            if (context != initContext) {
+                STORE.clear();
+                MANAGED.clear();
+            }
+            initContext = context;
+        }
     }
 
     public static void setDefaultConfiguration(RealmConfiguration configuration) {

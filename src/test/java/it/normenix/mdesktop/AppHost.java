@@ -5,21 +5,72 @@ import android.content.Intent;
 import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
+import android.app.Dialog;
 import android.widget.TextView;
+
+import com.google.zxing.BarcodeFormat;
+import com.google.zxing.Result;
+
 
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 
+import java.nio.file.Paths;
 import java.time.Duration;
 import java.util.function.BooleanSupplier;
+
+import backend.BackendServer;
+import it.zendetro.maggioliutility.login.activities.ScanActivity;
+import it.zendetro.maggioliutility.utils.AppConfigurator;
 
 import static org.robolectric.Shadows.shadowOf;
 
 /** Plays the host's part under Robolectric: starts activities, runs the main looper, follows the activities started. */
 public final class AppHost {
 
+    private static final java.util.Map<Activity, ActivityController<? extends Activity>> controllers = new java.util.HashMap<>();
+
     private AppHost() {
+    }
+
+    /** The back-end stand-in on a free port, with the app's stored server setting pointed at it. */
+    public static BackendServer backend() {
+        try {
+            BackendServer backend = new BackendServer(BackendServer.loadData(Paths.get("stubs", "backend-data.json"))).start(0);
+            AppConfigurator.getInstance().saveParamsChanged(backend.url());
+            return backend;
+        } catch (Exception e) {
+            throw new IllegalStateException(e);
+        }
+    }
+
+    public static String qr(BackendServer backend, int user) {
+        try {
+            return BackendServer.qrPayload(backend.data.getJSONArray("users").getJSONObject(user));
+        } catch (Exception e) {
+            throw new IllegalStateException(e);
+        }
+    }
+
+    /** From the launcher to the login screen, scan (the camera's result handed to the scanner) and log in. */
+    public static Activity login(String qrPayload, String password) {
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(android.Manifest.permission.CAMERA);
+        launch();
+        Activity login = next();
+        login.findViewById(R.id.btn_scan_qr).performClick();
+        ScanActivity scan = (ScanActivity) next();
+        scan.handleResult(new Result(qrPayload, null, null, BarcodeFormat.QR_CODE));
+        controllers.get(login).pause().stop().restart().start().resume();
+        ((TextView) login.findViewById(R.id.edittext_password)).setText(password);
+        login.findViewById(R.id.btn_login).performClick();
+        return login;
+    }
+
+    /** The message of the dialog shown last. */
+    public static String dialogMessage() {
+        Dialog dialog = org.robolectric.shadows.ShadowDialog.getLatestDialog();
+        return dialog == null ? null : String.valueOf(((TextView) dialog.findViewById(android.R.id.message)).getText());
     }
 
     /** The launcher activity of the manifest, started as the host would. */
@@ -34,6 +85,7 @@ public final class AppHost {
         try {
             Class<? extends Activity> type = (Class<? extends Activity>) Class.forName(intent.getComponent().getClassName());
             ActivityController<? extends Activity> controller = Robolectric.buildActivity(type, intent).setup();
+            controllers.put(controller.get(), controller);
             idle();
             return controller.get();
         } catch (ClassNotFoundException e) {

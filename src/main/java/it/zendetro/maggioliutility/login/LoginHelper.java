@@ -94,8 +94,13 @@ public class LoginHelper {
     public void restoreUserSelected() {
         String saved = getPreferences().getString(PREF_USER_SELECTED, null);
         Utente savedUtente = saved != null ? new UtenteService().getUtenteByToken(saved) : null;
-        if (savedUtente != null)
+        if (savedUtente != null) {
             selectUser(savedUtente, false);
+        } else {
+            utente = null;
+            token = null;
+            activeUser = false;
+        }
     }
 
     /**
