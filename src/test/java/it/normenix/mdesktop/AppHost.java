@@ -67,10 +67,14 @@ public final class AppHost {
         return login;
     }
 
-    /** The message of the dialog shown last. */
+    /** The message of the message dialog shown last. */
     public static String dialogMessage() {
-        Dialog dialog = org.robolectric.shadows.ShadowDialog.getLatestDialog();
-        return dialog == null ? null : String.valueOf(((TextView) dialog.findViewById(android.R.id.message)).getText());
+        java.util.List<Dialog> shown = org.robolectric.shadows.ShadowDialog.getShownDialogs();
+        for (int i = shown.size() - 1; i >= 0; i--) {
+            View message = shown.get(i).findViewById(android.R.id.message);
+            if (message instanceof TextView && shown.get(i).isShowing()) return String.valueOf(((TextView) message).getText());
+        }
+        return null;
     }
 
     /** The launcher activity of the manifest, started as the host would. */
