@@ -41,16 +41,25 @@ public class BackendServer {
 
     public final JSONObject data;
     final Map<String, JSONObject> activeTokens = new HashMap<>();
-    final Map<String, JSONObject> pushStatus = new HashMap<>();
+    public final Map<String, JSONObject> pushStatus = new HashMap<>();
     private final Map<String, Handler> operations = new HashMap<>();
     private HttpServer server;
 
     public BackendServer(JSONObject data) {
         this.data = data;
-        operations.put("doc.smc.documentale.lista_aoo", (req, user) ->
+        on("doc.smc.documentale.lista_aoo", (req, user) ->
                 new JSONObject().put("listaAoo", user.getJSONArray("listaAoo")));
-        operations.put("doc.smc.documentale.ricerca_documenti_parametri", (req, user) ->
-                data.getJSONObject("parametri"));
+        on("doc.smc.documentale.ricerca_documenti_parametri", (req, user) -> data.getJSONObject("parametri"));
+        TodoOperations.register(this);
+        WorkflowOperations.register(this);
+        DocumentOperations.register(this);
+        SignatureOperations.register(this);
+        ChatOperations.register(this);
+    }
+
+    /** Answers the operation named in the header Normenix-SMC-Message-Class. */
+    void on(String messageClass, Handler handler) {
+        operations.put(messageClass, handler);
     }
 
     public static JSONObject loadData(Path file) throws IOException, JSONException {

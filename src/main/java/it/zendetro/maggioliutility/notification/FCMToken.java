@@ -48,8 +48,11 @@ public class FCMToken {
                             return;
                         }
 
-                        // Get new Instance ID token
+                        // Get new Instance ID token; the first one is sent now, as sendToken() found none
+                        boolean first = token == null;
                         token = task.getResult().getToken();
+                        if (first)
+                            sendToken();
 
                         Log.d("token", "token received");
                     }
@@ -61,7 +64,7 @@ public class FCMToken {
     /**
      * This sends only when tokens are enabled, a user is logged in and no send has succeeded yet.
      * A failed send leaves fcmTokenSended false, so a later call tries again. If no token is
-     * cached yet, nothing is sent.
+     * cached yet, it is sent when getToken() receives it.
      */
     public static void sendToken() {
         if (AppConfigurator.getInstance().isNotificationTokenEnabled()

@@ -396,7 +396,8 @@ public class FiltraToDoDialogFragment extends BaseDialogFragment
 		broadcastNotificationEvent.setFilter("FILTRI_TODO");
 		broadcastNotificationEvent.sendEvent(getActivity());
 
-		activity = (BaseDialogActivity) getActivity();
+		if(getDialog() == null)
+			activity = (BaseDialogActivity) getActivity();
 		goBack();
 	}
 

@@ -179,8 +179,8 @@ public class ListaRisultatiDocumentiFragment extends ListaTemplateFragment<Risul
 
     @Override
     protected void loadMore(int page, int totalItemsCount) {
-        // Asks for page + 1, while the to-do list loads the page it is given.
-        executeLoadData(page + 1);
+        // The base class already passes the next page.
+        executeLoadData(page);
     }
 
     @Override

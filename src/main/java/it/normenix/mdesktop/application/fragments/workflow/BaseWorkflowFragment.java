@@ -283,8 +283,8 @@ public abstract class BaseWorkflowFragment extends Fragment implements MenuItem.
 
     /**
      * STORIA, SMISTA and ALLEGATI open a sub-screen. FIRMA asks for credentials first.
-     * APRI_DOCUMENTO does nothing here. An action with a null type stays handled, so nothing is
-     * executed for it.
+     * APRI_DOCUMENTO does nothing here. An action with a null type goes to overrideHandledAction
+     * and is otherwise executed, after the confirmation it asks for.
      */
     private void clickAction(ActionModel actionModel) {
 
@@ -292,7 +292,7 @@ public abstract class BaseWorkflowFragment extends Fragment implements MenuItem.
             return;
         }
 
-        boolean handled = true;
+        boolean handled = actionModel.getActionType() != null;
 
         if (actionModel.getActionType() != null) {
 

@@ -88,10 +88,11 @@ public class NuovoAccountFirmaDialogFragment extends BaseDialogFragment {
                 operazione = new OperazioneAggiornaAccountFirma(pkid, nomeString, passwordString,
                         descrizioneString);
             WebServiceTask task = new WebServiceTask(operazione, getActivity());
-            activity = (BaseDialogActivity) getActivity();
+            // On tablets the editor is a dialog over another activity, which has no busy flag.
+            activity = getActivity() instanceof BaseDialogActivity ? (BaseDialogActivity) getActivity() : null;
             // The host activity is marked busy until the call finishes. The flag is cleared on
             // both the success path and the error path.
-            activity.setInTask(true);
+            if (activity != null) activity.setInTask(true);
             task.setWebServiceTaskListener(new WebServiceTaskListener() {
                 @Override
                 public void onWebServiceTaskCompletato(WebServiceTaskResult taskResult) {
@@ -104,14 +105,14 @@ public class NuovoAccountFirmaDialogFragment extends BaseDialogFragment {
                                 // ListaAccountFirmaFragment.onStart.
                                 helper.setFilter("ACCOUNT_FIRMA");
                                 helper.sendEvent(AppConfigurator.getInstance().getContext());
-                                activity.setInTask(false);
+                                if (activity != null) activity.setInTask(false);
                                 goBack();
                             }
                         });
                     } else {
                         // On failure the form stays open with the input kept, so the user can
                         // retry.
-                        activity.setInTask(false);
+                        if (activity != null) activity.setInTask(false);
                         DialogHelper.alert(getActivity(),getString(R.string.generic_error_title),
                                 getString(R.string.error_msg_fail_operation));
                     }

@@ -130,6 +130,7 @@ public class ListaToDoFragment extends ListaTemplateFragment<TodoViewModel> {
         // Restart paging: clear the last-page state, offset, selection and detail pane before
         // asking for the first page.
         isLastPage = false;
+        adapter.restartOrResetInfiniteScroll();
         offset = 0;
         adapter.clearSelectedPosition();
         removeDetail();

@@ -1,0 +1,181 @@
+package it.zendetro.maggioliutility.chat;
+
+import android.app.Activity;
+import android.content.DialogInterface;
+import android.view.View;
+import android.widget.TextView;
+
+import androidx.appcompat.app.AlertDialog;
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.google.android.material.navigation.NavigationView;
+import com.google.firebase.messaging.RemoteMessage;
+
+import org.json.JSONArray;
+import org.json.JSONObject;
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowDialog;
+
+import java.util.HashMap;
+import java.util.Iterator;
+import java.util.Map;
+
+import backend.BackendServer;
+import it.normenix.mdesktop.AppHost;
+import it.normenix.mdesktop.R;
+import it.zendetro.maggioliutility.chat.activities.ChatActivity;
+import it.zendetro.maggioliutility.db.services.chat.ChatMessageService;
+import it.zendetro.maggioliutility.db.services.chat.ConversationService;
+import it.zendetro.maggioliutility.notification.MyFirebaseMessagingService;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+@RunWith(RobolectricTestRunner.class)
+public class ChatTest {
+    private BackendServer backend;
+
+    @Before
+    public void startBackend() {
+        backend = AppHost.backend();
+    }
+
+    @After
+    public void stopBackend() {
+        backend.stop();
+    }
+
+    /** Hands mrossi's push number i, as the server stored it, to the app's push service. */
+    private void push(int i) throws Exception {
+        JSONObject json = backend.data.getJSONObject("chat").getJSONObject("messages").getJSONArray("mrossi").getJSONObject(i);
+        Map<String, String> data = new HashMap<>();
+        for (Iterator<String> keys = json.keys(); keys.hasNext(); ) {
+            String key = keys.next();
+            data.put(key, json.getString(key));
+        }
+        Robolectric.buildService(MyFirebaseMessagingService.class).create().get().onMessageReceived(new RemoteMessage(data));
+        AppHost.idle();
+    }
+
+    /** mrossi's home with gverdi's two pushes received, then the chat from the drawer with its list loaded. */
+    private Activity openChat() throws Exception {
+        AppHost.login(AppHost.qr(backend, 0), "rossi2026");
+        Activity home = AppHost.next();
+        push(0);
+        push(1);
+        ((NavigationView) home.findViewById(R.id.nav_view)).getMenu().performIdentifierAction(R.id.menu_chat, 0);
+        Activity chat = AppHost.next();
+        assertTrue(chat instanceof ChatActivity);
+        RecyclerView list = chat.findViewById(R.id.recyclerview_conversation_list);
+        assertTrue(AppHost.waitFor(() -> list.getAdapter().getItemCount() == 2, 10000));
+        return chat;
+    }
+
+    /** Taps the conversation row showing the text; returns the detail's message list. */
+    private RecyclerView open(Activity chat, String text) {
+        RecyclerView list = chat.findViewById(R.id.recyclerview_conversation_list);
+        for (int i = 0; i < list.getChildCount(); i++) {
+            TextView name = list.getChildAt(i).findViewById(R.id.textview_conversation_name);
+            if (name.getText().toString().equals(text)) list.getChildAt(i).performClick();
+        }
+        AppHost.idle();
+        return chat.findViewById(R.id.recyclerview_conversation_messages);
+    }
+
+    /** The messages the server stored for the user. */
+    private JSONArray sentTo(String user) {
+        return backend.data.optJSONObject("chat").optJSONObject("messages").optJSONArray(user);
+    }
+
+    private void send(Activity chat, String text) {
+        ((TextView) chat.findViewById(R.id.edittext_message)).setText(text);
+        chat.findViewById(R.id.btn_send_message).performClick();
+    }
+
+    @Test
+    public void theUnreadIconShowsTheOnlineUsersAndTheStoredConversations() throws Exception {
+        AppHost.login(AppHost.qr(backend, 0), "rossi2026");
+        Activity home = AppHost.next();
+        push(0);
+        ((View) home.findViewById(R.id.number_notification).getParent()).performClick();
+        Activity chat = AppHost.next();
+        RecyclerView list = chat.findViewById(R.id.recyclerview_conversation_list);
+        assertTrue(AppHost.waitFor(() -> list.getAdapter().getItemCount() == 2, 10000));
+        String screen = AppHost.screen(chat);
+        assertTrue(screen, screen.contains("1\ngverdi\nCiao, hai visto la delibera?"));
+        assertTrue(screen, screen.contains("Laura Bianchi\n" + chat.getString(R.string.none_message_yet)));
+    }
+
+    @Test
+    public void aConversationShowsItsMessagesAndSendsOne() throws Exception {
+        backend.data.getJSONObject("chat").getJSONArray("online").put("gverdi");
+        Activity chat = openChat();
+        RecyclerView messages = open(chat, "Giulia Verdi");
+        assertEquals(2, messages.getAdapter().getItemCount());
+        String screen = AppHost.screen(chat);
+        assertTrue(screen, screen.contains("Giulia Verdi") && screen.contains("Ciao, hai visto la delibera?")
+                && screen.contains("Ti mando il testo stasera"));
+        assertEquals(0, new ChatMessageService().messageToRead());
+
+        send(chat, "Va bene, grazie");
+        assertEquals(3, messages.getAdapter().getItemCount());
+        assertTrue(AppHost.waitFor(() -> sentTo("gverdi") != null, 10000));
+        assertTrue(sentTo("gverdi").getJSONObject(0).getString("message").contains("\"text\":\"Va bene, grazie\""));
+    }
+
+    @Test
+    public void aMessageTheServerRefusesIsTakenBack() throws Exception {
+        Activity chat = openChat();
+        RecyclerView messages = open(chat, "Laura Bianchi");
+        backend.data.getJSONObject("chat").put("online", new JSONArray());
+        send(chat, "Ci sei?");
+        assertEquals(1, messages.getAdapter().getItemCount());
+        assertTrue(AppHost.waitFor(() -> AppHost.dialogMessage() != null, 10000));
+        assertEquals("L'utente lbianchi non è in linea", AppHost.dialogMessage());
+        assertEquals(0, messages.getAdapter().getItemCount());
+        assertEquals(0, new ConversationService().getConversation("lbianchi").getMessages().size());
+        assertEquals("Ci sei?", ((TextView) chat.findViewById(R.id.edittext_message)).getText().toString());
+    }
+
+    @Test
+    public void theUnreadCountGoesUpWithEachPushAndDownWhenTheConversationIsRead() throws Exception {
+        AppHost.login(AppHost.qr(backend, 0), "rossi2026");
+        Activity home = AppHost.next();
+        TextView badge = home.findViewById(R.id.number_notification);
+        assertFalse(badge.isShown());
+        push(0);
+        assertEquals("1", badge.getText().toString());
+        push(1);
+        assertEquals("2", badge.getText().toString());
+        assertEquals(2, new ChatMessageService().messageToRead());
+
+        ((NavigationView) home.findViewById(R.id.nav_view)).getMenu().performIdentifierAction(R.id.menu_chat, 0);
+        Activity chat = AppHost.next();
+        open(chat, "gverdi");
+        assertEquals(0, new ChatMessageService().messageToRead());
+        assertEquals(0, new ConversationService().getConversation("gverdi").getMessageToRead());
+    }
+
+    @Test
+    public void aConversationIsDeletedAfterConfirmation() throws Exception {
+        Activity chat = openChat();
+        open(chat, "gverdi");
+        shadowOf(chat).clickMenuItem(R.id.menu_elimina);
+        AlertDialog dialog = (AlertDialog) ShadowDialog.getLatestDialog();
+        assertEquals(chat.getString(R.string.warning_delete_chat_message), AppHost.dialogMessage());
+        dialog.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        AppHost.idle();
+        assertNull(new ConversationService().getConversation("gverdi"));
+        String screen = AppHost.screen(chat);
+        assertFalse(screen, screen.contains("gverdi"));
+        assertTrue(screen, screen.contains("Laura Bianchi"));
+    }
+}

@@ -1,0 +1,110 @@
+package it.zendetro.maggioliutility.notification;
+
+import android.app.Activity;
+import android.app.Notification;
+import android.app.NotificationManager;
+import android.content.Context;
+
+import androidx.test.platform.app.InstrumentationRegistry;
+
+import com.google.firebase.iid.FirebaseInstanceId;
+import com.google.firebase.messaging.RemoteMessage;
+
+import org.json.JSONObject;
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+
+import java.lang.reflect.Field;
+import java.util.HashMap;
+import java.util.Iterator;
+import java.util.List;
+import java.util.Map;
+
+import backend.BackendServer;
+import it.normenix.mdesktop.AppHost;
+import it.normenix.mdesktop.application.activities.base.SplashActivity;
+import it.normenix.mdesktop.application.activities.liste.ToDoActivity;
+import it.zendetro.maggioliutility.chat.activities.ChatActivity;
+import it.zendetro.maggioliutility.db.models.chat.Conversation;
+import it.zendetro.maggioliutility.db.services.chat.ConversationService;
+import it.zendetro.maggioliutility.login.LoginHelper;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+@RunWith(RobolectricTestRunner.class)
+public class PushTest {
+    private BackendServer backend;
+
+    @Before
+    public void startBackend() {
+        backend = AppHost.backend();
+    }
+
+    @After
+    public void stopBackend() {
+        backend.stop();
+    }
+
+    /** Hands mrossi's push number i, as the server stored it, to the app's push service. */
+    private void push(int i) throws Exception {
+        JSONObject json = backend.data.getJSONObject("chat").getJSONObject("messages").getJSONArray("mrossi").getJSONObject(i);
+        Map<String, String> data = new HashMap<>();
+        for (Iterator<String> keys = json.keys(); keys.hasNext(); ) {
+            String key = keys.next();
+            data.put(key, json.getString(key));
+        }
+        Robolectric.buildService(MyFirebaseMessagingService.class).create().get().onMessageReceived(new RemoteMessage(data));
+        AppHost.idle();
+    }
+
+    @Test
+    public void aChatPushIsStoredAndItsNotificationOpensTheConversation() throws Exception {
+        AppHost.login(AppHost.qr(backend, 0), "rossi2026");
+        Activity home = AppHost.next();
+        push(0);
+        NotificationManager manager = (NotificationManager) home.getSystemService(Context.NOTIFICATION_SERVICE);
+        assertTrue(shadowOf(manager).getAllNotifications().isEmpty());
+
+        InstrumentationRegistry.getInstrumentation().callActivityOnPause(home);
+        InstrumentationRegistry.getInstrumentation().callActivityOnStop(home);
+        push(1);
+        Conversation conversation = new ConversationService().getConversation("gverdi");
+        assertEquals(2, conversation.getMessages().size());
+        assertEquals(2, conversation.getMessageToRead());
+        List<Notification> shown = shadowOf(manager).getAllNotifications();
+        assertEquals(1, shown.size());
+        assertEquals("Giulia Verdi", shadowOf(shown.get(0)).getContentTitle());
+        assertEquals("Ti mando il testo stasera", shadowOf(shown.get(0)).getContentText());
+
+        Activity splash = AppHost.start(shadowOf(shown.get(0).contentIntent).getSavedIntent());
+        assertTrue(splash instanceof SplashActivity);
+        Activity chat = AppHost.next();
+        assertTrue(chat instanceof ChatActivity);
+        assertTrue(AppHost.next() instanceof ToDoActivity);
+        String screen = AppHost.screen(chat);
+        assertTrue(screen, screen.contains("gverdi\n") && screen.contains("Ti mando il testo stasera"));
+        assertEquals(0, new ConversationService().getConversation("gverdi").getMessageToRead());
+    }
+
+    @Test
+    public void theDevicePushTokenReachesTheServerOnceTheUserIsLoggedIn() throws Exception {
+        Field cached = FCMToken.class.getDeclaredField("token");
+        cached.setAccessible(true);
+        cached.set(null, null);
+        AppHost.login(AppHost.qr(backend, 0), "rossi2026");
+        AppHost.next();
+        String token = LoginHelper.getInstance().getToken();
+        assertTrue(AppHost.waitFor(() -> backend.pushStatus.containsKey(token), 10000));
+        JSONObject status = backend.pushStatus.get(token);
+        assertEquals(FirebaseInstanceId.getInstance().getInstanceId().getResult().getToken(), status.getString("tokenGCM"));
+        assertEquals("online", status.getString("status"));
+        assertEquals("msg.smc.chat.send_message", status.getJSONArray("pushMessageClasses").getString(0));
+        assertTrue(FCMToken.fcmTokenSended);
+    }
+}
