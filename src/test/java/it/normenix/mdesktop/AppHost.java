@@ -20,7 +20,10 @@ import java.nio.file.Paths;
 import java.time.Duration;
 import java.util.function.BooleanSupplier;
 
+import com.google.firebase.messaging.RemoteMessage;
+
 import backend.BackendServer;
+import it.zendetro.maggioliutility.notification.MyFirebaseMessagingService;
 import it.zendetro.maggioliutility.login.activities.ScanActivity;
 import it.zendetro.maggioliutility.utils.AppConfigurator;
 
@@ -65,6 +68,18 @@ public final class AppHost {
         ((TextView) login.findViewById(R.id.edittext_password)).setText(password);
         login.findViewById(R.id.btn_login).performClick();
         return login;
+    }
+
+    /** Hands mrossi's push number i, as the server stored it, to the app's push service, as the push service would. */
+    public static void push(BackendServer backend, int i) throws Exception {
+        org.json.JSONObject json = backend.data.getJSONObject("chat").getJSONObject("messages").getJSONArray("mrossi").getJSONObject(i);
+        java.util.Map<String, String> data = new java.util.HashMap<>();
+        for (java.util.Iterator<String> keys = json.keys(); keys.hasNext(); ) {
+            String key = keys.next();
+            data.put(key, json.getString(key));
+        }
+        Robolectric.buildService(MyFirebaseMessagingService.class).create().get().onMessageReceived(new RemoteMessage(data));
+        idle();
     }
 
     /** The message of the message dialog shown last. */

@@ -9,21 +9,15 @@ import androidx.appcompat.app.AlertDialog;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.google.android.material.navigation.NavigationView;
-import com.google.firebase.messaging.RemoteMessage;
 
 import org.json.JSONArray;
-import org.json.JSONObject;
 import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowDialog;
 
-import java.util.HashMap;
-import java.util.Iterator;
-import java.util.Map;
 
 import backend.BackendServer;
 import it.normenix.mdesktop.AppHost;
@@ -31,7 +25,6 @@ import it.normenix.mdesktop.R;
 import it.zendetro.maggioliutility.chat.activities.ChatActivity;
 import it.zendetro.maggioliutility.db.services.chat.ChatMessageService;
 import it.zendetro.maggioliutility.db.services.chat.ConversationService;
-import it.zendetro.maggioliutility.notification.MyFirebaseMessagingService;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
@@ -53,24 +46,13 @@ public class ChatTest {
         backend.stop();
     }
 
-    /** Hands mrossi's push number i, as the server stored it, to the app's push service. */
-    private void push(int i) throws Exception {
-        JSONObject json = backend.data.getJSONObject("chat").getJSONObject("messages").getJSONArray("mrossi").getJSONObject(i);
-        Map<String, String> data = new HashMap<>();
-        for (Iterator<String> keys = json.keys(); keys.hasNext(); ) {
-            String key = keys.next();
-            data.put(key, json.getString(key));
-        }
-        Robolectric.buildService(MyFirebaseMessagingService.class).create().get().onMessageReceived(new RemoteMessage(data));
-        AppHost.idle();
-    }
 
     /** mrossi's home with gverdi's two pushes received, then the chat from the drawer with its list loaded. */
     private Activity openChat() throws Exception {
         AppHost.login(AppHost.qr(backend, 0), "rossi2026");
         Activity home = AppHost.next();
-        push(0);
-        push(1);
+        AppHost.push(backend, 0);
+        AppHost.push(backend, 1);
         ((NavigationView) home.findViewById(R.id.nav_view)).getMenu().performIdentifierAction(R.id.menu_chat, 0);
         Activity chat = AppHost.next();
         assertTrue(chat instanceof ChatActivity);
@@ -104,7 +86,7 @@ public class ChatTest {
     public void theUnreadIconShowsTheOnlineUsersAndTheStoredConversations() throws Exception {
         AppHost.login(AppHost.qr(backend, 0), "rossi2026");
         Activity home = AppHost.next();
-        push(0);
+        AppHost.push(backend, 0);
         ((View) home.findViewById(R.id.number_notification).getParent()).performClick();
         Activity chat = AppHost.next();
         RecyclerView list = chat.findViewById(R.id.recyclerview_conversation_list);
@@ -151,9 +133,9 @@ public class ChatTest {
         Activity home = AppHost.next();
         TextView badge = home.findViewById(R.id.number_notification);
         assertFalse(badge.isShown());
-        push(0);
+        AppHost.push(backend, 0);
         assertEquals("1", badge.getText().toString());
-        push(1);
+        AppHost.push(backend, 1);
         assertEquals("2", badge.getText().toString());
         assertEquals(2, new ChatMessageService().messageToRead());
 

@@ -8,21 +8,16 @@ import android.content.Context;
 import androidx.test.platform.app.InstrumentationRegistry;
 
 import com.google.firebase.iid.FirebaseInstanceId;
-import com.google.firebase.messaging.RemoteMessage;
 
 import org.json.JSONObject;
 import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
 import java.lang.reflect.Field;
-import java.util.HashMap;
-import java.util.Iterator;
 import java.util.List;
-import java.util.Map;
 
 import backend.BackendServer;
 import it.normenix.mdesktop.AppHost;
@@ -51,29 +46,18 @@ public class PushTest {
         backend.stop();
     }
 
-    /** Hands mrossi's push number i, as the server stored it, to the app's push service. */
-    private void push(int i) throws Exception {
-        JSONObject json = backend.data.getJSONObject("chat").getJSONObject("messages").getJSONArray("mrossi").getJSONObject(i);
-        Map<String, String> data = new HashMap<>();
-        for (Iterator<String> keys = json.keys(); keys.hasNext(); ) {
-            String key = keys.next();
-            data.put(key, json.getString(key));
-        }
-        Robolectric.buildService(MyFirebaseMessagingService.class).create().get().onMessageReceived(new RemoteMessage(data));
-        AppHost.idle();
-    }
 
     @Test
     public void aChatPushIsStoredAndItsNotificationOpensTheConversation() throws Exception {
         AppHost.login(AppHost.qr(backend, 0), "rossi2026");
         Activity home = AppHost.next();
-        push(0);
+        AppHost.push(backend, 0);
         NotificationManager manager = (NotificationManager) home.getSystemService(Context.NOTIFICATION_SERVICE);
         assertTrue(shadowOf(manager).getAllNotifications().isEmpty());
 
         InstrumentationRegistry.getInstrumentation().callActivityOnPause(home);
         InstrumentationRegistry.getInstrumentation().callActivityOnStop(home);
-        push(1);
+        AppHost.push(backend, 1);
         Conversation conversation = new ConversationService().getConversation("gverdi");
         assertEquals(2, conversation.getMessages().size());
         assertEquals(2, conversation.getMessageToRead());
