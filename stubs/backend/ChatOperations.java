@@ -12,9 +12,6 @@ import java.util.Set;
 
 final class ChatOperations {
 
-    private ChatOperations() {
-    }
-
     static void register(BackendServer server) {
         server.on("cmn.smc.chat.list_online_users", (req, user) -> {
             JSONArray users = new JSONArray();

@@ -30,9 +30,6 @@ final class DocumentOperations {
     /** Origin flag sent → origin of the document (E incoming, U outgoing, I internal). */
     private static final String[][] ORIGINS = {{"chkOriginEntrata", "E"}, {"chkOriginUscita", "U"}, {"chkOriginInterno", "I"}};
 
-    private DocumentOperations() {
-    }
-
     static void register(BackendServer server) {
         server.on("doc.smc.documentale.ricerca_documenti", (req, user) -> search(server.data, req));
         server.on("doc.smc.documentale.dettaglio_documenti", (req, user) -> {

@@ -13,13 +13,10 @@ final class SignatureOperations {
 
     private static final SecureRandom RANDOM = new SecureRandom();
 
-    private SignatureOperations() {
-    }
-
     static void register(BackendServer server) {
         server.on("doc.smc.documentale.liste_firma", (req, user) -> {
             JSONArray pending = new JSONArray();
-            for (JSONObject doc : list(server, "firme", user)) {
+            for (JSONObject doc : list(server.data, "firme", user)) {
                 if (!doc.optBoolean("firmato")) pending.put(doc);
             }
             return new JSONObject().put("listefirma", pending);
@@ -29,9 +26,9 @@ final class SignatureOperations {
     }
 
     /** The records of the user under the data key (created empty when missing). */
-    private static List<JSONObject> list(BackendServer server, String key, JSONObject user) throws Exception {
-        JSONObject perUser = server.data.has(key) ? server.data.getJSONObject(key) : new JSONObject();
-        server.data.put(key, perUser);
+    private static List<JSONObject> list(JSONObject data, String key, JSONObject user) throws Exception {
+        JSONObject perUser = data.has(key) ? data.getJSONObject(key) : new JSONObject();
+        data.put(key, perUser);
         if (!perUser.has(user.getString("username"))) perUser.put(user.getString("username"), new JSONArray());
         JSONArray array = perUser.getJSONArray(user.getString("username"));
         List<JSONObject> records = new ArrayList<>();
@@ -39,8 +36,8 @@ final class SignatureOperations {
         return records;
     }
 
-    private static JSONObject account(BackendServer server, JSONObject user, long id) throws Exception {
-        for (JSONObject account : list(server, "accountFirma", user)) {
+    private static JSONObject account(JSONObject data, JSONObject user, long id) throws Exception {
+        for (JSONObject account : list(data, "accountFirma", user)) {
             if (account.getLong("idAccount") == id) return account;
         }
         throw new BackendServer.Fail(1, "Account di firma non trovato");
@@ -48,7 +45,7 @@ final class SignatureOperations {
 
     private static JSONObject crud(BackendServer server, JSONObject req, JSONObject user) throws Exception {
         String operazione = req.optString("operazione");
-        list(server, "accountFirma", user);
+        list(server.data, "accountFirma", user);
         JSONObject all = server.data.getJSONObject("accountFirma");
         JSONArray accounts = all.getJSONArray(user.getString("username"));
         switch (operazione) {
@@ -65,17 +62,17 @@ final class SignatureOperations {
                         .put("descrizione", req.getString("descrizione")));
                 break;
             case "update":
-                account(server, user, Long.parseLong(req.getString("idAccount"))).put("utente", req.getString("utente"))
+                account(server.data, user, Long.parseLong(req.getString("idAccount"))).put("utente", req.getString("utente"))
                         .put("passw", req.getString("passw")).put("descrizione", req.getString("descrizione"));
                 break;
             case "delete":
-                JSONObject gone = account(server, user, Long.parseLong(req.getString("idAccount")));
+                JSONObject gone = account(server.data, user, Long.parseLong(req.getString("idAccount")));
                 for (int i = 0; i < accounts.length(); i++) {
                     if (accounts.getJSONObject(i) == gone) accounts.remove(i);
                 }
                 break;
             case "requestOtp":
-                JSONObject account = account(server, user, Long.parseLong(req.getString("idAccount")));
+                JSONObject account = account(server.data, user, Long.parseLong(req.getString("idAccount")));
                 if (!account.optBoolean("requestOtp")) {
                     throw new BackendServer.Fail(1, "L'account non prevede l'invio dell'OTP via SMS");
                 }
@@ -85,7 +82,7 @@ final class SignatureOperations {
                 throw new BackendServer.Fail(1, "Operazione non prevista: " + operazione);
         }
         JSONArray listaAccount = new JSONArray();
-        for (JSONObject account : list(server, "accountFirma", user)) {
+        for (JSONObject account : list(server.data, "accountFirma", user)) {
             listaAccount.put(new JSONObject().put("idAccount", account.getLong("idAccount"))
                     .put("utente", account.getString("utente")).put("descrizione", account.getString("descrizione"))
                     .put("provider", account.optString("provider")).put("askPin", account.optBoolean("askPin"))
@@ -94,20 +91,26 @@ final class SignatureOperations {
         return new JSONObject().put("listaAccount", listaAccount);
     }
 
-    /** Checks PIN and OTP as the account asks, then marks the chosen pending documents signed. */
-    private static JSONObject sign(BackendServer server, JSONObject req, JSONObject user) throws Exception {
-        JSONObject account = account(server, user, req.getLong("idAccount"));
-        if (account.optBoolean("askPin") && !account.getString("pin").equals(req.optString("pin"))) {
+    /** The user's account, once its PIN (when it asks one) and OTP (the SMS one when it sends them) are right. */
+    static JSONObject checkedAccount(JSONObject data, JSONObject user, long id, String pin, String otp) throws Exception {
+        JSONObject account = account(data, user, id);
+        if (account.optBoolean("askPin") && !account.getString("pin").equals(pin)) {
             throw new BackendServer.Fail(1, "PIN errato");
         }
-        String otp = account.optBoolean("requestOtp") ? account.optString("otpSms", null) : account.optString("otp", null);
-        if (otp == null || !otp.equals(req.optString("otp"))) throw new BackendServer.Fail(1, "OTP errato o scaduto");
+        String expected = account.optBoolean("requestOtp") ? account.optString("otpSms", null) : account.optString("otp", null);
+        if (expected == null || !expected.equals(otp)) throw new BackendServer.Fail(1, "OTP errato o scaduto");
+        return account;
+    }
+
+    /** Checks PIN and OTP as the account asks, then marks the chosen pending documents signed. */
+    private static JSONObject sign(BackendServer server, JSONObject req, JSONObject user) throws Exception {
+        JSONObject account = checkedAccount(server.data, user, req.getLong("idAccount"), req.optString("pin"), req.optString("otp"));
         JSONArray elementi = req.optJSONArray("elementiFirma");
         if (elementi == null || elementi.length() == 0) throw new BackendServer.Fail(1, "Nessun documento da firmare");
         List<JSONObject> chosen = new ArrayList<>();
         for (int i = 0; i < elementi.length(); i++) {
             JSONObject found = null;
-            for (JSONObject doc : list(server, "firme", user)) {
+            for (JSONObject doc : list(server.data, "firme", user)) {
                 if (!doc.optBoolean("firmato")
                         && doc.getLong("idElementoLista") == elementi.getJSONObject(i).getLong("idElementoFirma")) found = doc;
             }

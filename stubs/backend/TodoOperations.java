@@ -14,9 +14,6 @@ final class TodoOperations {
     private static final int PAGE_SIZE = 8;
     private static final String[] TEXT_FIELDS = {"oggetto", "tipo", "numero", "attivita", "note", "richiedente"};
 
-    private TodoOperations() {
-    }
-
     static void register(BackendServer server) {
         server.on("wkf.smc.workflow.attivita_utente", (req, user) -> "true".equals(req.optString("init"))
                 ? setup(server, user) : page(server, req, user));

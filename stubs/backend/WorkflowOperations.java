@@ -10,9 +10,6 @@ import java.util.Iterator;
 
 final class WorkflowOperations {
 
-    private WorkflowOperations() {
-    }
-
     static void register(BackendServer server) {
         server.on("wkf.smc.workflow.action_manager", (req, user) -> actionManager(server.data, req, user));
     }
@@ -198,15 +195,8 @@ final class WorkflowOperations {
 
     /** The account's PIN (when it asks one) and OTP (the SMS one when it sends them). */
     private static void firma(JSONObject data, JSONObject p, JSONObject user) throws Exception {
-        JSONArray accounts = data.getJSONObject("accountFirma").optJSONArray(user.getString("username"));
-        JSONObject account = accounts == null ? null : byKey(accounts, "idAccount", p.optInt("accountValue", -1));
-        if (account == null) throw new BackendServer.Fail(1, "Account di firma non trovato");
-        if (account.optBoolean("askPin") && !account.getString("pin").equals(p.optString("pinValue"))) {
-            throw new BackendServer.Fail(1, "PIN errato");
-        }
-        String otp = account.optBoolean("requestOtp") ? account.optString("otpSms", null) : account.optString("otp", null);
-        if (otp == null || !otp.equals(p.optString("otpValue"))) throw new BackendServer.Fail(1, "OTP errato o scaduto");
-        account.remove("otpSms");
+        SignatureOperations.checkedAccount(data, user, p.optInt("accountValue", -1), p.optString("pinValue"),
+                p.optString("otpValue")).remove("otpSms");
     }
 
     private static JSONObject smista(JSONObject wf, JSONObject todo, JSONObject user) throws Exception {

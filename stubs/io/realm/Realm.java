@@ -21,7 +21,6 @@ public class Realm {
     private static final Set<Object> MANAGED = Collections.newSetFromMap(new IdentityHashMap<>());
     private static final Map<Class<?>, List<Field>> FIELDS = new HashMap<>();
     private static final ThreadLocal<Realm> INSTANCES = ThreadLocal.withInitial(Realm::new);
-    private static RealmConfiguration defaultConfiguration;
     private static Context initContext;
 
     private boolean inTransaction;
@@ -38,7 +37,6 @@ public class Realm {
     }
 
     public static void setDefaultConfiguration(RealmConfiguration configuration) {
-        defaultConfiguration = configuration;
     }
 
     public static Realm getDefaultInstance() {

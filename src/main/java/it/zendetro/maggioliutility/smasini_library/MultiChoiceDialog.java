@@ -19,14 +19,12 @@ public class MultiChoiceDialog {
     private final Activity activity;
     private final String title;
     private final List<MultiChoiceModel> items;
-    private final Style style;
     private OnConfirm onConfirm;
 
     public MultiChoiceDialog(Activity activity, String title, List<MultiChoiceModel> items, Style style) {
         this.activity = activity;
         this.title = title;
         this.items = items;
-        this.style = style;
     }
 
     public void setOnConfirm(OnConfirm onConfirm) {
@@ -38,9 +36,7 @@ public class MultiChoiceDialog {
         final boolean[] checked = new boolean[items.size()];
         for (int i = 0; i < items.size(); i++)
             labels[i] = items.get(i).getLabel();
-        int theme = style == Style.DARK ? android.R.style.Theme_DeviceDefault_Dialog_Alert
-                : android.R.style.Theme_DeviceDefault_Light_Dialog_Alert;
-        new AlertDialog.Builder(activity, theme)
+        new AlertDialog.Builder(activity, android.R.style.Theme_DeviceDefault_Light_Dialog_Alert)
                 .setTitle(title)
                 .setMultiChoiceItems(labels, checked, new DialogInterface.OnMultiChoiceClickListener() {
                     @Override

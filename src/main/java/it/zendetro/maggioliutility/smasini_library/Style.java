@@ -4,6 +4,5 @@ package it.zendetro.maggioliutility.smasini_library;
  * Dialog theme of the library dialogs.
  */
 public enum Style {
-    LIGHT,
-    DARK
+    LIGHT
 }

@@ -4,13 +4,11 @@ import android.content.Context;
 
 public class WebServiceBuilder {
 
-    Context context;
     String baseUrlProduction;
     String baseUrlHandled;
     DialogInterface dialogInterface;
 
     public WebServiceBuilder(Context context) {
-        this.context = context;
     }
 
     public WebServiceBuilder setBaseUrlProduction(String baseUrlProduction) {
