@@ -18,7 +18,6 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowDialog;
 
-
 import backend.BackendServer;
 import it.normenix.mdesktop.AppHost;
 import it.normenix.mdesktop.R;
@@ -45,7 +44,6 @@ public class ChatTest {
     public void stopBackend() {
         backend.stop();
     }
-
 
     /** mrossi's home with gverdi's two pushes received, then the chat from the drawer with its list loaded. */
     private Activity openChat() throws Exception {

@@ -46,7 +46,6 @@ public class PushTest {
         backend.stop();
     }
 
-
     @Test
     public void aChatPushIsStoredAndItsNotificationOpensTheConversation() throws Exception {
         AppHost.login(AppHost.qr(backend, 0), "rossi2026");
