@@ -19,39 +19,17 @@ final class TodoOperations {
                 ? setup(server, user) : page(server, req, user));
     }
 
+    /** The filter choices of data.filtriTodo, with a substitution role for each other user. */
     private static JSONObject setup(BackendServer server, JSONObject user) throws Exception {
-        JSONArray ruoli = new JSONArray().put(item("ruolo_ME", "Le mie attivita", 5).put("idUtente", 0).put("idUfficio", 0))
-                .put(item("ruolo_OFFICE", "Ufficio protocollo", 6).put("idUtente", 0).put("idUfficio", 12));
+        JSONObject filtri = new JSONObject(server.data.getJSONObject("filtriTodo").toString());
+        JSONArray ruoli = filtri.getJSONArray("ruolo");
         JSONArray users = server.data.getJSONArray("users");
         for (int i = 0; i < users.length(); i++) {
             if (users.getJSONObject(i) == user) continue;
-            ruoli.put(item("ruolo_USER", "Sostituzione " + users.getJSONObject(i).getString("descrizioneUtente"), 7)
-                    .put("idUtente", i + 1).put("idUfficio", 0));
+            ruoli.put(new JSONObject().put("filterName", "ruolo_USER").put("icona", 7).put("idUtente", i + 1).put("idUfficio", 0)
+                    .put("descrizione", "Sostituzione " + users.getJSONObject(i).getString("descrizioneUtente")));
         }
-        return new JSONObject()
-                .put("statoEnabled", true).put("stato", new JSONArray().put(item("stato_ALL", "Tutte", 1))
-                        .put(item("stato_TODO", "Da prendere in carico", 2)).put(item("stato_CARICO", "In carico", 2)))
-                .put("tipo_assegnazioneEnabled", true).put("tipo_assegnazione", new JSONArray()
-                        .put(item("tipo_assegnazione_ALL", "Tutte", 3)).put(item("tipo_assegnazione_COMPETENZA", "Competenza", 4))
-                        .put(item("tipo_assegnazione_CONOSCENZA", "Conoscenza", 4)))
-                .put("ruoloEnabled", true).put("ruolo", ruoli)
-                .put("applicazioneEnabled", true).put("applicazione", new JSONArray()
-                        .put(item("applicazione_PRO", "Protocollo", 8).put("prefisso", "PRO"))
-                        .put(item("applicazione_ATT", "Atti amministrativi", 8).put("prefisso", "ATT")))
-                .put("contestoVisible", true).put("contestoEnabled", true).put("contesto", new JSONArray()
-                        .put(contesto("Pareri sugli atti", "ATT", "pareri", "VistiPareriFragment"))
-                        .put(contesto("Protocollo", "PRO", "protocollo", "")))
-                .put("periodoEnabled", true).put("periodo", new JSONArray().put(item("periodo_LAST_MONTH", "Ultimo mese", 10))
-                        .put(item("periodo_ALL", "Tutto", 11)).put(item("periodo_USER_DEFINED", "Personalizzato", 12)));
-    }
-
-    private static JSONObject item(String filterName, String descrizione, int icona) throws Exception {
-        return new JSONObject().put("filterName", filterName).put("descrizione", descrizione).put("icona", icona);
-    }
-
-    private static JSONObject contesto(String descrizione, String prefissoApp, String name, String classeClient) throws Exception {
-        return new JSONObject().put("descrizione", descrizione).put("icona", 9).put("prefissoApp", prefissoApp).put("name", name)
-                .put("classeClient", classeClient).put("classeServer", "").put("customClass", "");
+        return filtri;
     }
 
     /** The user's tasks that pass every filter, a page of PAGE_SIZE from pageNo 1; an empty array past the end. */
@@ -96,7 +74,7 @@ final class TodoOperations {
                 }
                 keep &= hit;
             }
-            if (keep) found.put(new JSONObject(t.toString()).put("mobile", true).put("dataIni", format.format(dataIni)));
+            if (keep) found.put(new JSONObject(t.toString()).put("dataIni", format.format(dataIni)));
         }
         JSONArray page = new JSONArray();
         for (int i = (req.getInt("pageNo") - 1) * PAGE_SIZE; i < found.length() && page.length() < PAGE_SIZE; i++) {

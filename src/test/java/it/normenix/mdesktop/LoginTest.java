@@ -56,6 +56,7 @@ public class LoginTest {
         Activity login = AppHost.login("{\"token\":\"QR-NONE\",\"username\":\"mrossi\"}", "rossi2026");
         AppHost.waitFor(() -> AppHost.dialogMessage() != null, 10000);
         assertEquals(login.getString(R.string.qr_already_used), AppHost.dialogMessage());
+        assertTrue(AppHost.screen(login).contains(login.getString(R.string.richiedi_password_cambio_account)));
         assertNull(shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity());
     }
 

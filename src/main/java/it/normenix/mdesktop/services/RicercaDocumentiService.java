@@ -2,10 +2,12 @@ package it.normenix.mdesktop.services;
 
 import android.annotation.SuppressLint;
 
+import io.realm.RealmList;
 import io.realm.Sort;
 
 import it.zendetro.maggioliutility.db.services.BaseService;
 import it.normenix.mdesktop.models.AllegatoDocumento;
+import it.normenix.mdesktop.models.Documento;
 import it.normenix.mdesktop.models.RicercaDocumento;
 import it.normenix.mdesktop.models.enums.TipoAllegato;
 import it.normenix.mdesktop.viewmodels.AllegatoViewModel;
@@ -60,10 +62,14 @@ public class RicercaDocumentiService extends BaseService<RicercaDocumento> {
     public List<AllegatoViewModel> getAllegati(int idDocumento) {
         List<AllegatoViewModel> allegati = new ArrayList<>();
 
-        // An unknown idDocumento gives an empty list, not null.
+        // An unknown idDocumento gives an empty list, not null. The search table holds only the
+        // last page loaded, so a document of an earlier page is read from its downloaded detail.
         RicercaDocumento ricercaDocumento = getRealmQuery().equalTo("idDocumento", idDocumento).findFirst();
-        if(ricercaDocumento != null){
-            for (AllegatoDocumento allegato : ricercaDocumento.getAllegati()) {
+        Documento documento = ricercaDocumento == null ? new DocumentiService().getDocumento(idDocumento) : null;
+        RealmList<AllegatoDocumento> lista = ricercaDocumento != null ? ricercaDocumento.getAllegati()
+                : documento != null ? documento.getAllegati() : null;
+        if(lista != null){
+            for (AllegatoDocumento allegato : lista) {
                 AllegatoViewModel allegatoViewModel = new AllegatoViewModel();
                 allegatoViewModel.setId(allegato.getIdAllegato());
                 // Display name and filename both come from getAllegato(), and every attachment is

@@ -480,30 +480,40 @@ public abstract class BaseAdapter<T> extends RecyclerView.Adapter<BaseAdapter<T>
         this.infiniteScrollEnabled = true;
         this.loading = false;
         this.pageCounted = 1;
-        recyclerView.addOnScrollListener(new RecyclerView.OnScrollListener() {
-            @Override
-            public void onScrolled(@NonNull RecyclerView rv, int dx, int dy) {
-                if (!infiniteScrollEnabled || loading || infiniteScrollListener == null)
-                    return;
-                int total = viewModels.size();
-                if (total == 0)
-                    return;
-                if (getLastVisiblePosition(rv.getLayoutManager()) + VISIBLE_THRESHOLD >= total - 1) {
-                    loading = true;
-                    final int page = pageCounted;
-                    final int count = total;
-                    // Posted: the listener may change the data, which is not allowed during a scroll callback.
-                    rv.post(new Runnable() {
-                        @Override
-                        public void run() {
-                            if (infiniteScrollEnabled && loading)
-                                infiniteScrollListener.onLoadMore(page, count);
-                        }
-                    });
-                }
-            }
-        });
+        onAttachedToRecyclerView(recyclerView);
     }
+
+    /** Paging follows the adapter to each RecyclerView it is attached to, such as one rebuilt after Back. */
+    @Override
+    public void onAttachedToRecyclerView(@NonNull RecyclerView recyclerView) {
+        recyclerView.removeOnScrollListener(scrollListener);
+        if (infiniteScrollListener != null)
+            recyclerView.addOnScrollListener(scrollListener);
+    }
+
+    private final RecyclerView.OnScrollListener scrollListener = new RecyclerView.OnScrollListener() {
+        @Override
+        public void onScrolled(@NonNull RecyclerView rv, int dx, int dy) {
+            if (!infiniteScrollEnabled || loading || infiniteScrollListener == null)
+                return;
+            int total = viewModels.size();
+            if (total == 0)
+                return;
+            if (getLastVisiblePosition(rv.getLayoutManager()) + VISIBLE_THRESHOLD >= total - 1) {
+                loading = true;
+                final int page = pageCounted;
+                final int count = total;
+                // Posted: the listener may change the data, which is not allowed during a scroll callback.
+                rv.post(new Runnable() {
+                    @Override
+                    public void run() {
+                        if (infiniteScrollEnabled && loading)
+                            infiniteScrollListener.onLoadMore(page, count);
+                    }
+                });
+            }
+        }
+    };
 
     private static int getLastVisiblePosition(RecyclerView.LayoutManager layoutManager) {
         if (layoutManager instanceof LinearLayoutManager)

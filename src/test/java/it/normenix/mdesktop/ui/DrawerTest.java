@@ -114,6 +114,10 @@ public class DrawerTest {
         AppHost.idle();
         assertEquals(1, ((RecyclerView) accounts.findViewById(R.id.recycler_view_account)).getAdapter().getItemCount());
         assertEquals(1, new UtenteService().getAll().size());
+        ((View) account(accounts, "lbianchi").getParent()).findViewById(R.id.imageview_delete).performClick();
+        ((AlertDialog) ShadowDialog.getLatestDialog()).getButton(Dialog.BUTTON_POSITIVE).performClick();
+        AppHost.idle();
+        assertTrue(((AppCompatActivity) accounts).getSupportFragmentManager().findFragmentByTag("password_dialog_fragment") != null);
     }
 
     private static RadioButton account(Activity accounts, String username) {

@@ -4,7 +4,10 @@ import android.app.Activity;
 import android.app.Notification;
 import android.app.NotificationManager;
 import android.content.Context;
+import android.content.DialogInterface;
+import android.preference.PreferenceManager;
 
+import androidx.appcompat.app.AlertDialog;
 import androidx.test.platform.app.InstrumentationRegistry;
 
 import com.google.firebase.iid.FirebaseInstanceId;
@@ -15,12 +18,14 @@ import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowDialog;
 
 import java.lang.reflect.Field;
 import java.util.List;
 
 import backend.BackendServer;
 import it.normenix.mdesktop.AppHost;
+import it.normenix.mdesktop.R;
 import it.normenix.mdesktop.application.activities.base.SplashActivity;
 import it.normenix.mdesktop.application.activities.liste.ToDoActivity;
 import it.zendetro.maggioliutility.chat.activities.ChatActivity;
@@ -29,6 +34,7 @@ import it.zendetro.maggioliutility.db.services.chat.ConversationService;
 import it.zendetro.maggioliutility.login.LoginHelper;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -60,6 +66,7 @@ public class PushTest {
         Conversation conversation = new ConversationService().getConversation("gverdi");
         assertEquals(2, conversation.getMessages().size());
         assertEquals(2, conversation.getMessageToRead());
+        assertEquals(2, PreferenceManager.getDefaultSharedPreferences(home).getInt("m_apps_badge_count", 0));
         List<Notification> shown = shadowOf(manager).getAllNotifications();
         assertEquals(1, shown.size());
         assertEquals("Giulia Verdi", shadowOf(shown.get(0)).getContentTitle());
@@ -73,6 +80,16 @@ public class PushTest {
         String screen = AppHost.screen(chat);
         assertTrue(screen, screen.contains("gverdi\n") && screen.contains("Ti mando il testo stasera"));
         assertEquals(0, new ConversationService().getConversation("gverdi").getMessageToRead());
+
+        shadowOf(chat).clickMenuItem(R.id.menu_elimina);
+        ((AlertDialog) ShadowDialog.getLatestDialog()).getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        InstrumentationRegistry.getInstrumentation().callActivityOnPause(chat);
+        InstrumentationRegistry.getInstrumentation().callActivityOnStop(chat);
+        InstrumentationRegistry.getInstrumentation().callActivityOnRestart(chat);
+        InstrumentationRegistry.getInstrumentation().callActivityOnStart(chat);
+        InstrumentationRegistry.getInstrumentation().callActivityOnResume(chat);
+        AppHost.idle();
+        assertNull(new ConversationService().getConversation("gverdi"));
     }
 
     @Test

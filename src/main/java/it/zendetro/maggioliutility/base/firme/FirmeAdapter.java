@@ -34,9 +34,8 @@ public class FirmeAdapter extends BaseAdapter<DocumentoFirma> {
         myViewHolder.textViewDocumento.setText(firma.getDocumento());
         String tipo = firma.getTipo();
         String num_anno = firma.getNumAnnoDocumento();
-        // Hides the type/number line when both parts are empty.
-        if (tipo.isEmpty() && num_anno.isEmpty())
-            myViewHolder.textViewTipoNum.setVisibility(View.GONE);
+        // Hides the type/number line when both parts are empty, and shows it again otherwise.
+        myViewHolder.textViewTipoNum.setVisibility(tipo.isEmpty() && num_anno.isEmpty() ? View.GONE : View.VISIBLE);
         // Joins the parts. Type "X" and number "7" give "X - 7", and when only one is present it
         // is shown alone, with no separator.
         String tipo_num_anno = tipo;
@@ -49,9 +48,10 @@ public class FirmeAdapter extends BaseAdapter<DocumentoFirma> {
         myViewHolder.textViewOggetto.setText(firma.getOggetto());
         // The protocol description is shown only when it is not empty, otherwise the view is
         // hidden.
-        if (!firma.getDesProtocollo().isEmpty())
+        if (!firma.getDesProtocollo().isEmpty()) {
             myViewHolder.textViewDesProtocollo.setText(firma.getDesProtocollo());
-        else
+            myViewHolder.textViewDesProtocollo.setVisibility(View.VISIBLE);
+        } else
             myViewHolder.textViewDesProtocollo.setVisibility(View.GONE);
 
         myViewHolder.imageViewFirma.setImageResource(R.drawable.ic_firme);

@@ -366,9 +366,8 @@ public class ListaFirmeFragment extends ListaTemplateFragment<DocumentoFirma> {
         if (adapter.getSelectedItemsCount() <= 0) {
             selectAll();
         } else {
-            // This passes true even when only some items are selected, so the dialog collects ids
-            // from every adapter item, not just the selected ones.
-            firmaSelezionati(true);
+            // Only the selected items are signed, so a row deselected after select-all is left out.
+            firmaSelezionati(false);
         }
     }
 

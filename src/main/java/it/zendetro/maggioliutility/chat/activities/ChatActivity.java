@@ -43,8 +43,9 @@ public class ChatActivity extends MainTemplateActivity<Conversation> {
             int conversationId = intent.getIntExtra(getString(R.string.chat_conversation_id_key),-1);
             if (conversationId > 0){
                 Conversation conversation = new ConversationService().getConversation(conversationId);
-                // This runs on every onStart, so coming back with the same intent opens the detail
+                // The extra is taken once, so coming back to the activity doesn't open the detail
                 // again.
+                intent.removeExtra(getString(R.string.chat_conversation_id_key));
                 showDetail(conversation);
             }
         }

@@ -218,9 +218,10 @@ public class AccountAdapter extends BaseAdapter<UtenteViewModel> {
      */
     private void delete(int position) {
         // The row is removed from the list and the adapter is notified before the stored user is
-        // deleted by token.
+        // deleted by token. The rows below are rebound, so their position tags follow the removal.
         UtenteViewModel deletedUtente = viewModels.remove(position);
         notifyItemRemoved(position);
+        notifyItemRangeChanged(position, viewModels.size() - position);
         UtenteService utenteService = new UtenteService();
         utenteService.delete(deletedUtente.getToken());
     }

@@ -12,6 +12,7 @@ import it.zendetro.maggioliutility.db.models.chat.ChatMessage;
 import it.zendetro.maggioliutility.db.models.chat.Conversation;
 import it.zendetro.maggioliutility.db.models.chat.Status;
 import it.zendetro.maggioliutility.db.services.chat.ConversationService;
+import it.zendetro.maggioliutility.utils.AppConfigurator;
 import it.zendetro.maggioliwebserver.R;
 
 import java.util.ArrayList;
@@ -62,6 +63,8 @@ public class NotificationChatContent extends NotificationContent {
         if (ownTransaction)
             realm.commitTransaction();
         conversationId = conversation.getId();
+        // The unread message raises the launcher badge, as reading a conversation lowers it.
+        AppConfigurator.getInstance().updateBadgeCount();
     }
 
     public int getConversationId() {

@@ -16,6 +16,7 @@ import androidx.appcompat.app.AlertDialog;
 import androidx.appcompat.app.AppCompatActivity;
 import androidx.fragment.app.DialogFragment;
 import androidx.recyclerview.widget.RecyclerView;
+import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 
 import com.google.android.material.navigation.NavigationView;
 
@@ -28,6 +29,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.util.ReflectionHelpers;
 
 import backend.BackendServer;
 import it.normenix.mdesktop.AppHost;
@@ -82,11 +84,21 @@ public class FirmeTest {
     }
 
     @Test
-    public void theDrawerShowsTheDocumentsToSign() {
+    public void theDrawerShowsTheDocumentsToSign() throws Exception {
         Activity list = openList();
         String screen = AppHost.screen(list);
         assertTrue(screen, screen.contains("Determina n. 45/2026\nDetermina - 45/2026\nAffidamento manutenzione del verde pubblico"));
         assertTrue(screen, screen.contains("Lettera al Prefetto\nRichiesta nulla osta manifestazione\nProt. 1234 del 10/12/2026"));
+
+        JSONArray docs = backend.data.getJSONObject("firme").getJSONArray("mrossi");
+        Object first = docs.get(0);
+        docs.put(0, docs.get(2)).put(2, first);
+        SwipeRefreshLayout swipe = list.findViewById(R.id.swiperefresh);
+        ((SwipeRefreshLayout.OnRefreshListener) ReflectionHelpers.getField(swipe, "mListener")).onRefresh();
+        assertTrue(AppHost.waitFor(() -> AppHost.screen(list).indexOf("Lettera") < AppHost.screen(list).indexOf("Determina n. 45"), 10000));
+        screen = AppHost.screen(list);
+        assertTrue(screen, screen.contains("Lettera al Prefetto\nRichiesta nulla osta manifestazione\nProt. 1234 del 10/12/2026"));
+        assertTrue(screen, screen.contains("Determina n. 45/2026\nDetermina - 45/2026\nAffidamento manutenzione del verde pubblico"));
     }
 
     @Test
@@ -132,9 +144,9 @@ public class FirmeTest {
     public void signingSendsOnlyTheSelectedDocumentsAndTheyLeaveTheList() throws Exception {
         Activity list = openList();
         RecyclerView rows = list.findViewById(R.id.recycler_view_firme);
-        rows.findViewHolderForAdapterPosition(0).itemView.performLongClick();
-        rows.findViewHolderForAdapterPosition(2).itemView.performClick();
-        AlertDialog dialog = signDialog(list, 0);
+        shadowOf(list).clickMenuItem(R.id.menu_firma);
+        rows.findViewHolderForAdapterPosition(1).itemView.performClick();
+        AlertDialog dialog = signDialog(list.findViewById(R.id.btn_additional_feature), 0);
         assertEquals(View.GONE, field(dialog, "PIN").getVisibility());
         assertEquals(View.GONE, button(dialog).getVisibility());
 

@@ -242,7 +242,8 @@ public class ToDoListTest {
         filtri.setPeriodoFilterName("periodo_ALL");
         assertEquals(8, reload());
         scrollToEnd();
-        assertEquals(13, list.getAdapter().getItemCount());
+        assertEquals(12, list.getAdapter().getItemCount());
+        assertTrue(rows().stream().noneMatch(r -> r.contains("Istanza rimborso tributi")));
         filtri.setPeriodoFilterName("periodo_USER_DEFINED");
         filtri.setDateDal(daysAgo(20));
         filtri.setDateAl(daysAgo(12));

@@ -50,18 +50,24 @@ public class RisultatiDocumentiTest {
     }
 
     @Test
-    public void theResultsArePagedAsTheListScrolls() throws Exception {
+    public void theResultsArePagedAsTheListScrollsAlsoAfterADetailAndKeepTheirAttachments() throws Exception {
         addIncomingDocuments(22);
         Activity results = search(null);
-        RecyclerView list = results.findViewById(R.id.recyclerview_risultati_ricerca);
-        assertEquals(20, list.getAdapter().getItemCount());
+        assertEquals(20, ((RecyclerView) results.findViewById(R.id.recyclerview_risultati_ricerca)).getAdapter().getItemCount());
         assertFalse(RicercaScambioParametri.getInstance().isLastPage());
+        open(results, "Richiesta permesso di costruire via Roma 4");
+        results.onBackPressed();
+        AppHost.idle();
 
+        RecyclerView list = results.findViewById(R.id.recyclerview_risultati_ricerca);
         scrollToEnd(list);
         assertTrue(AppHost.waitFor(() -> list.getAdapter().getItemCount() > 20, 10000));
         assertEquals(25, list.getAdapter().getItemCount());
         assertTrue(RicercaScambioParametri.getInstance().isLastPage());
         assertTrue(AppHost.screen(results).contains("25 elementi trovati"));
+        open(results, "Richiesta permesso di costruire via Roma 4");
+        shadowOf(results).clickMenuItem(R.id.menu_allegato);
+        assertTrue(AppHost.screen(AppHost.next()).contains("istanza.pdf"));
     }
 
     @Test
@@ -138,12 +144,16 @@ public class RisultatiDocumentiTest {
         return results;
     }
 
-    /** Taps the result row showing the text and waits for the detail. */
+    /** Scrolls to the result row showing the text, taps it and waits for the detail. */
     private static void open(Activity results, String text) {
         RecyclerView list = results.findViewById(R.id.recyclerview_risultati_ricerca);
-        for (int i = 0; i < list.getChildCount(); i++) {
-            if (((TextView) list.getChildAt(i).findViewById(R.id.textview_oggetto)).getText().toString().equals(text)) {
-                list.getChildAt(i).performClick();
+        for (int i = 0; i < list.getAdapter().getItemCount(); i++) {
+            list.scrollToPosition(i);
+            AppHost.idle();
+            View row = list.findViewHolderForAdapterPosition(i).itemView;
+            if (((TextView) row.findViewById(R.id.textview_oggetto)).getText().toString().equals(text)) {
+                row.performClick();
+                break;
             }
         }
         AppHost.waitFor(() -> results.findViewById(R.id.textview_oggetto_value) != null

@@ -235,6 +235,17 @@ public class WorkflowFormsTest {
         assertEquals("Per istruttoria", assegnazione.getString("motivo"));
     }
 
+    @Test
+    public void afterTheTreePickerBackLeavesTheFormsThenTheList() throws Exception {
+        openSmista();
+        pick(R.id.add_office, "Ufficio tecnico");
+        back();
+        back();
+        assertFalse(home.isFinishing());
+        back();
+        assertTrue(home.isFinishing());
+    }
+
     private void openSmista() throws Exception {
         open(5001);
         toolbar(R.id.btn_azioni);

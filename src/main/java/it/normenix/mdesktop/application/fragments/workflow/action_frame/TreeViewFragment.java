@@ -59,18 +59,19 @@ public class TreeViewFragment extends Fragment {
                 // Any other toolbar id is ignored, and the fragment stays open.
                 switch (id){
                     case R.id.btn_conferma:
-                        // The result is written before popBackStack, so the previous fragment
-                        // finds it when it comes back.
+                        // The result is written before going back, so the previous fragment
+                        // finds it when it comes back. Back goes through the activity, which
+                        // counts the detail entries it pops.
                         TreeViewScambioParametri.treeViewitemsSelected = treeView.getItemsSelected();
                         TreeViewScambioParametri.checkItems = true;
-                        getActivity().getSupportFragmentManager().popBackStack();
+                        getActivity().onBackPressed();
                         break;
                     case R.id.btn_annulla:
                         // On cancel, the selection becomes an empty list rather than null, and
                         // checkItems false tells the caller to ignore it.
                         TreeViewScambioParametri.treeViewitemsSelected = new ArrayList<>();
                         TreeViewScambioParametri.checkItems = false;
-                        getActivity().getSupportFragmentManager().popBackStack();
+                        getActivity().onBackPressed();
                         break;
                 }
             }
