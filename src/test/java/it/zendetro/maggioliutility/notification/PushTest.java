@@ -83,13 +83,14 @@ public class PushTest {
 
         shadowOf(chat).clickMenuItem(R.id.menu_elimina);
         ((AlertDialog) ShadowDialog.getLatestDialog()).getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        AppHost.idle();
+        assertNull(new ConversationService().getConversation("gverdi"));
         InstrumentationRegistry.getInstrumentation().callActivityOnPause(chat);
         InstrumentationRegistry.getInstrumentation().callActivityOnStop(chat);
         InstrumentationRegistry.getInstrumentation().callActivityOnRestart(chat);
         InstrumentationRegistry.getInstrumentation().callActivityOnStart(chat);
         InstrumentationRegistry.getInstrumentation().callActivityOnResume(chat);
         AppHost.idle();
-        assertNull(new ConversationService().getConversation("gverdi"));
     }
 
     @Test
