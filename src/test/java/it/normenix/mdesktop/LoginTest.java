@@ -4,14 +4,11 @@ import android.app.Activity;
 
 import org.json.JSONArray;
 import org.json.JSONObject;
-import org.junit.After;
-import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
-import backend.BackendServer;
 import it.normenix.mdesktop.application.activities.LoginActivity;
 import it.normenix.mdesktop.application.activities.liste.ToDoActivity;
 import it.normenix.mdesktop.services.RuoliService;
@@ -29,18 +26,7 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 @RunWith(RobolectricTestRunner.class)
-public class LoginTest {
-    private BackendServer backend;
-
-    @Before
-    public void startBackend() {
-        backend = AppHost.backend();
-    }
-
-    @After
-    public void stopBackend() {
-        backend.stop();
-    }
+public class LoginTest extends BackendTestBase {
 
     @Test
     public void qrActivationStoresTheUserAndOpensHome() {

@@ -17,7 +17,6 @@ import com.google.android.material.navigation.NavigationView;
 import com.google.zxing.BarcodeFormat;
 import com.google.zxing.Result;
 
-import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -30,8 +29,8 @@ import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.List;
 
-import backend.BackendServer;
 import it.normenix.mdesktop.AppHost;
+import it.normenix.mdesktop.BackendTestBase;
 import it.normenix.mdesktop.R;
 import it.normenix.mdesktop.application.activities.LoginActivity;
 import it.normenix.mdesktop.application.activities.liste.ToDoActivity;
@@ -47,20 +46,13 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 @RunWith(RobolectricTestRunner.class)
-public class DrawerTest {
-    private BackendServer backend;
+public class DrawerTest extends BackendTestBase {
     private Activity home;
 
     @Before
     public void startHome() {
-        backend = AppHost.backend();
         AppHost.login(AppHost.qr(backend, 0), "rossi2026");
         home = AppHost.next();
-    }
-
-    @After
-    public void stopBackend() {
-        backend.stop();
     }
 
     private static Activity drawer(Activity activity, int item) {

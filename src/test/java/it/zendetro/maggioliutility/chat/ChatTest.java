@@ -11,15 +11,13 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.google.android.material.navigation.NavigationView;
 
 import org.json.JSONArray;
-import org.junit.After;
-import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowDialog;
 
-import backend.BackendServer;
 import it.normenix.mdesktop.AppHost;
+import it.normenix.mdesktop.BackendTestBase;
 import it.normenix.mdesktop.R;
 import it.zendetro.maggioliutility.chat.activities.ChatActivity;
 import it.zendetro.maggioliutility.db.services.chat.ChatMessageService;
@@ -32,18 +30,7 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 @RunWith(RobolectricTestRunner.class)
-public class ChatTest {
-    private BackendServer backend;
-
-    @Before
-    public void startBackend() {
-        backend = AppHost.backend();
-    }
-
-    @After
-    public void stopBackend() {
-        backend.stop();
-    }
+public class ChatTest extends BackendTestBase {
 
     /** mrossi's home with gverdi's two pushes received, then the chat from the drawer with its list loaded. */
     private Activity openChat() throws Exception {

@@ -13,8 +13,6 @@ import androidx.test.platform.app.InstrumentationRegistry;
 import com.google.firebase.iid.FirebaseInstanceId;
 
 import org.json.JSONObject;
-import org.junit.After;
-import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -23,8 +21,8 @@ import org.robolectric.shadows.ShadowDialog;
 import java.lang.reflect.Field;
 import java.util.List;
 
-import backend.BackendServer;
 import it.normenix.mdesktop.AppHost;
+import it.normenix.mdesktop.BackendTestBase;
 import it.normenix.mdesktop.R;
 import it.normenix.mdesktop.application.activities.base.SplashActivity;
 import it.normenix.mdesktop.application.activities.liste.ToDoActivity;
@@ -39,18 +37,7 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 @RunWith(RobolectricTestRunner.class)
-public class PushTest {
-    private BackendServer backend;
-
-    @Before
-    public void startBackend() {
-        backend = AppHost.backend();
-    }
-
-    @After
-    public void stopBackend() {
-        backend.stop();
-    }
+public class PushTest extends BackendTestBase {
 
     @Test
     public void aChatPushIsStoredAndItsNotificationOpensTheConversation() throws Exception {

@@ -2,15 +2,14 @@ package it.zendetro.webservice.library;
 
 import android.os.Looper;
 
-import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
-import backend.BackendServer;
 import it.normenix.mdesktop.AppHost;
+import it.normenix.mdesktop.BackendTestBase;
 import it.normenix.mdesktop.R;
 import it.normenix.mdesktop.services.RuoliService;
 import it.normenix.mdesktop.ws.ricerca.OperationRicercaDocumentaleParametri;
@@ -26,18 +25,11 @@ import static org.junit.Assert.assertTrue;
 
 /** The web-service library's rules, through the app's own operations against the back-end stand-in. */
 @RunWith(RobolectricTestRunner.class)
-public class WebServiceTaskTest {
-    private BackendServer backend;
+public class WebServiceTaskTest extends BackendTestBase {
 
     @Before
-    public void startBackend() {
-        backend = AppHost.backend();
+    public void readTheQr() {
         AccoppiamentoUtente.getInstance().parseQr(AppHost.qr(backend, 0));
-    }
-
-    @After
-    public void stopBackend() {
-        backend.stop();
     }
 
     private static WebServiceTaskResult run(Operation... operations) {

@@ -21,8 +21,6 @@ import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 import com.google.android.material.navigation.NavigationView;
 
 import org.json.JSONArray;
-import org.junit.After;
-import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -31,8 +29,8 @@ import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.util.ReflectionHelpers;
 
-import backend.BackendServer;
 import it.normenix.mdesktop.AppHost;
+import it.normenix.mdesktop.BackendTestBase;
 import it.normenix.mdesktop.R;
 import it.normenix.mdesktop.application.activities.liste.ToDoActivity;
 import it.normenix.mdesktop.utils.SettingsPreferenceUtility;
@@ -51,18 +49,7 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 @RunWith(RobolectricTestRunner.class)
-public class FirmeTest {
-    private BackendServer backend;
-
-    @Before
-    public void startBackend() {
-        backend = AppHost.backend();
-    }
-
-    @After
-    public void stopBackend() {
-        backend.stop();
-    }
+public class FirmeTest extends BackendTestBase {
 
     /** Logs in mrossi and opens the signature list from the home drawer. */
     private Activity openList() {

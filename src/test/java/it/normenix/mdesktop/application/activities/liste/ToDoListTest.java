@@ -30,8 +30,8 @@ import java.util.ArrayList;
 import java.util.Calendar;
 import java.util.List;
 
-import backend.BackendServer;
 import it.normenix.mdesktop.AppHost;
+import it.normenix.mdesktop.BackendTestBase;
 import it.normenix.mdesktop.R;
 import it.normenix.mdesktop.application.activities.base.BaseDialogActivityImpl;
 import it.normenix.mdesktop.application.fragments.workflow.*;
@@ -43,15 +43,13 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 @RunWith(RobolectricTestRunner.class)
-public class ToDoListTest {
-    private BackendServer backend;
+public class ToDoListTest extends BackendTestBase {
     private ActivityController<? extends Activity> home;
     private RecyclerView list;
 
     @Before
     public void startHome() {
         ReflectionHelpers.setStaticField(FiltriSelezionati.class, "filtriSelezionati", null);
-        backend = AppHost.backend();
         AppHost.login(AppHost.qr(backend, 0), "rossi2026");
         home = nextController();
         list = home.get().findViewById(R.id.recycler_view_todo);
@@ -59,8 +57,7 @@ public class ToDoListTest {
     }
 
     @After
-    public void stopBackend() {
-        backend.stop();
+    public void clearFilters() {
         ReflectionHelpers.setStaticField(FiltriSelezionati.class, "filtriSelezionati", null);
     }
 

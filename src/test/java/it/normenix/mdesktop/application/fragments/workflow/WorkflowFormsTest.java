@@ -15,7 +15,6 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import org.json.JSONArray;
 import org.json.JSONObject;
-import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -28,8 +27,8 @@ import java.nio.file.Files;
 import java.util.ArrayList;
 import java.util.List;
 
-import backend.BackendServer;
 import it.normenix.mdesktop.AppHost;
+import it.normenix.mdesktop.BackendTestBase;
 import it.normenix.mdesktop.R;
 import it.normenix.mdesktop.application.activities.liste.ToDoActivity;
 import it.normenix.mdesktop.application.fragments.liste.appunti.DettaglioDocumentoFragment;
@@ -44,20 +43,13 @@ import static org.robolectric.Shadows.shadowOf;
 
 /** Each job from home (mrossi's to-do list): tap the task's row, then use its form. */
 @RunWith(RobolectricTestRunner.class)
-public class WorkflowFormsTest {
-    private BackendServer backend;
+public class WorkflowFormsTest extends BackendTestBase {
     private ToDoActivity home;
 
     @Before
-    public void startBackend() {
-        backend = AppHost.backend();
+    public void startHome() {
         AppHost.login(AppHost.qr(backend, 0), "rossi2026");
         home = (ToDoActivity) AppHost.next();
-    }
-
-    @After
-    public void stopBackend() {
-        backend.stop();
     }
 
     private Fragment open(long pkid) {

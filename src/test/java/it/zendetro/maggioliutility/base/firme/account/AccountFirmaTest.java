@@ -13,15 +13,13 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.google.android.material.navigation.NavigationView;
 
 import org.json.JSONArray;
-import org.junit.After;
-import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
 
-import backend.BackendServer;
 import it.normenix.mdesktop.AppHost;
+import it.normenix.mdesktop.BackendTestBase;
 import it.normenix.mdesktop.R;
 
 import java.util.function.BooleanSupplier;
@@ -30,18 +28,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
 @RunWith(RobolectricTestRunner.class)
-public class AccountFirmaTest {
-    private BackendServer backend;
-
-    @Before
-    public void startBackend() {
-        backend = AppHost.backend();
-    }
-
-    @After
-    public void stopBackend() {
-        backend.stop();
-    }
+public class AccountFirmaTest extends BackendTestBase {
 
     @Test
     public void accountsAreListedAddedEditedAndDeleted() throws Exception {
