@@ -257,11 +257,11 @@ public class ListaAccountFirmaFragment extends
 
     public void selezionaTuttoAndCancellaSelezionati(){
         // A count of zero or below selects everything. Any selection deletes the selected accounts
-        // instead.
+        // and drops their rows instead.
         if(adapter.getSelectedItemsCount() <= 0){
             selectAll();
         } else {
-            deleteFromDB(adapter.getSelectedItems());
+            eliminaSelezionati();
         }
     }
 

@@ -26,6 +26,7 @@ import java.util.function.BooleanSupplier;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 @RunWith(RobolectricTestRunner.class)
 public class AccountFirmaTest extends BackendTestBase {
@@ -57,6 +58,15 @@ public class AccountFirmaTest extends BackendTestBase {
         AppHost.waitFor(() -> accounts().length() == 2, 10000);
         assertEquals(2, rows.getAdapter().getItemCount());
         assertEquals(2, accounts().getJSONObject(0).getInt("idAccount"));
+
+        shadowOf(list).clickMenuItem(R.id.menu_elimina);
+        rows.findViewHolderForAdapterPosition(1).itemView.performClick();
+        String kept = accounts().getJSONObject(1).getString("utente");
+        shadowOf(list).clickMenuItem(R.id.menu_elimina);
+        AppHost.waitFor(() -> accounts().length() == 1, 10000);
+        assertEquals(kept, accounts().getJSONObject(0).getString("utente"));
+        assertEquals(1, rows.getAdapter().getItemCount());
+        assertTrue(AppHost.screen(list).contains(kept));
     }
 
     @Test
