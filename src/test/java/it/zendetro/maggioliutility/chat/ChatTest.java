@@ -110,6 +110,26 @@ public class ChatTest extends BackendTestBase {
         assertEquals(0, messages.getAdapter().getItemCount());
         assertEquals(0, new ConversationService().getConversation("lbianchi").getMessages().size());
         assertEquals("Ci sei?", ((TextView) chat.findViewById(R.id.edittext_message)).getText().toString());
+
+        // Refused only after a newer message was sent: the refused one is taken back, the newer one stays.
+        backend.data.getJSONObject("chat").put("online", new JSONArray() {
+            private int asked;
+
+            @Override
+            public int length() {
+                return asked++ == 0 ? 0 : 1;
+            }
+
+            @Override
+            public String getString(int index) {
+                return "lbianchi";
+            }
+        });
+        send(chat, "Ci sei?");
+        send(chat, "Rispondi quando puoi");
+        assertTrue(AppHost.waitFor(() -> sentTo("lbianchi") != null, 10000));
+        assertEquals(1, messages.getAdapter().getItemCount());
+        assertEquals("Rispondi quando puoi", new ConversationService().getConversation("lbianchi").getMessages().get(0).getText());
     }
 
     @Test

@@ -216,18 +216,18 @@ public class ChatDetailConversationFragment extends BaseTrackerFragment {
             // This username must equal the adapter's myUsername so the message renders as the
             // user's own. The message is stored and shown before the request, and the field is
             // cleared; the failure listener undoes all three.
-            addMessageToView(message,
+            ChatMessage chatMessage = addMessageToView(message,
                     LoginHelper.getInstance().getSicrawebUsername() + "_local",
                     Calendar.getInstance());
             this.message.setText("");
-            sendMessageOperation(message);
+            sendMessageOperation(message, chatMessage);
         } else {
             DialogHelper.alert(getActivity(), getString(R.string.generic_error_title), getString(R.string.send_message_error_no_connectivity_msg));
         }
 
     }
 
-    private void addMessageToView(String msg, String user, Calendar timestamp) {
+    private ChatMessage addMessageToView(String msg, String user, Calendar timestamp) {
         ChatMessage chatMessage = new ChatMessage();
         chatMessage.setUsername(user);
         // Marked read so the user's own message never counts toward the unread badge.
@@ -238,31 +238,33 @@ public class ChatDetailConversationFragment extends BaseTrackerFragment {
         ConversationService conversationService = new ConversationService();
         conversationService.addMessage(conversation, chatMessage);
         adapter.addItem(chatMessage);
+        return chatMessage;
     }
 
-    private void sendMessageOperation(final String message) {
+    private void sendMessageOperation(final String message, final ChatMessage chatMessage) {
         SendMessageOperation messageOperation = new SendMessageOperation(message, conversation);
         WebServiceTask webServiceTask = new WebServiceTask(messageOperation, getActivity(), false);
         webServiceTask.setWebServiceTaskListener(new WebServiceTaskListener() {
             @Override
             public void onWebServiceTaskCompletato(WebServiceTaskResult risultato) {
-                // On failure the typed text is restored and index 0 is removed from both the
-                // adapter and the store. That is this message only if nothing else was added after
-                // it.
+                // On failure the typed text is restored and this message is removed from both the
+                // adapter and the store, even if others were added after it: the adapter shows the
+                // stored messages newest first.
                 if (!risultato.isCompletedWithoutError()) {
-                    String toShow = risultato.getMessageForUser();
-                    if (toShow == null || toShow.isEmpty())
-                        toShow = getString(R.string.send_message_error_ws);
-
                     // The alert is skipped when the fragment is detached, but the rollback below
                     // still runs.
-                    if (getActivity() != null)
+                    if (getActivity() != null) {
+                        String toShow = risultato.getMessageForUser();
+                        if (toShow == null || toShow.isEmpty())
+                            toShow = getString(R.string.send_message_error_ws);
                         DialogHelper.alert(getActivity(), getString(R.string.generic_error_title), toShow);
+                    }
 
                     ChatDetailConversationFragment.this.message.setText(message);
-                    adapter.removeLast();
+                    int position = adapter.getPosition(chatMessage);
+                    adapter.deleteItem(position);
                     ConversationService conversationService = new ConversationService();
-                    conversationService.removeLastMessage(conversation);
+                    conversationService.removeMessage(conversation, conversation.getMessages().size() - 1 - position);
                 }
             }
         });

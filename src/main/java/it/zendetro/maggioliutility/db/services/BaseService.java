@@ -10,7 +10,8 @@ import java.util.ArrayList;
 import java.util.List;
 
 public abstract class BaseService<T extends RealmObject> {
-    private static List<String> pendingQueries = new ArrayList<>();
+    // Each thread has its own Realm transaction, so each keeps its own pending queries.
+    private static final ThreadLocal<List<String>> pendingQueries = ThreadLocal.withInitial(ArrayList::new);
     protected boolean handleTransaction = true;
 
     /**
@@ -21,8 +22,11 @@ public abstract class BaseService<T extends RealmObject> {
     public void insertOrUpdate(T element) {
         String pendingQueryKey = getPendingQueryKey("insert_update");
         openTransactionIfNeed(pendingQueryKey);
-        Realm.getDefaultInstance().insertOrUpdate(element);
-        closeTransationIfNeed(pendingQueryKey);
+        try {
+            Realm.getDefaultInstance().insertOrUpdate(element);
+        } finally {
+            closeTransationIfNeed(pendingQueryKey);
+        }
     }
 
     /**
@@ -33,9 +37,11 @@ public abstract class BaseService<T extends RealmObject> {
     public void addList(List<T> list) {
         String pendingQueryKey = getPendingQueryKey("add_list");
         openTransactionIfNeed(pendingQueryKey);
-        Realm.getDefaultInstance().insertOrUpdate(list);
-
-        closeTransationIfNeed(pendingQueryKey);
+        try {
+            Realm.getDefaultInstance().insertOrUpdate(list);
+        } finally {
+            closeTransationIfNeed(pendingQueryKey);
+        }
     }
 
     /**
@@ -135,20 +141,20 @@ public abstract class BaseService<T extends RealmObject> {
     }
 
     protected static void addPendingQuery(String queryName) {
-        pendingQueries.add(queryName);
+        pendingQueries.get().add(queryName);
     }
 
     protected static void removePendingQuery(String queryName) {
-        for (int i = 0; i < pendingQueries.size(); i++) {
-            if (pendingQueries.get(i).equals(queryName)) {
-                pendingQueries.remove(i);
+        for (int i = 0; i < pendingQueries.get().size(); i++) {
+            if (pendingQueries.get().get(i).equals(queryName)) {
+                pendingQueries.get().remove(i);
                 return;
             }
         }
     }
 
     protected static boolean isSomePendingQuery() {
-        return pendingQueries.size() > 0;
+        return pendingQueries.get().size() > 0;
     }
 
     public void setHandleTransaction(boolean handleTransaction) {

@@ -183,16 +183,20 @@ public class BottomToolbar extends FrameLayout {
         return (Button) parentFrameLayout.getChildAt(0);
     }
     public Button getButton(int itemId){
-        return getButton(getButtonParent(itemId, ""));
+        FrameLayout frameLayout = getButtonParent(itemId, "");
+        return frameLayout == null ? null : getButton(frameLayout);
     }
 
     public void setButtonAttributes(@NonNull BottomToolbarButtonAttribute buttonAttribute) {
         FrameLayout frameLayout = getButtonParent(buttonAttribute.getId(), buttonAttribute.getText());
         if (frameLayout == null) return;
         frameLayout.setVisibility(buttonAttribute.isVisible() ? View.VISIBLE : View.GONE);
-        // Lowering the sum lets the visible buttons fill the row. For example, with 4 buttons and
-        // one hidden the sum is 3, so each visible button takes a third.
-        if(!buttonAttribute.isVisible())linearLayout.setWeightSum(linearLayout.getWeightSum()-1); // un pulsante invisibile non occupa spazio, quindi diminuisco il peso
+        // The sum is the count of visible buttons, so they fill the row. For example, with 4 buttons
+        // and one hidden the sum is 3, so each visible button takes a third.
+        int visibleButtons = 0;
+        for (int i = 0; i < linearLayout.getChildCount(); i++)
+            if (linearLayout.getChildAt(i).getVisibility() == View.VISIBLE) visibleButtons++;
+        linearLayout.setWeightSum(visibleButtons); // un pulsante invisibile non occupa spazio
         Button button = getButton(frameLayout);
         // A null or empty text keeps the current label.
         if(buttonAttribute.getText() != null && !buttonAttribute.getText().isEmpty())

@@ -14,6 +14,7 @@ import it.zendetro.webservice.library.MethodType;
 import it.zendetro.webservice.library.Operation;
 import it.zendetro.webservice.library.WebServiceTaskResult;
 
+import java.io.ByteArrayInputStream;
 import java.io.InputStream;
 import java.net.HttpURLConnection;
 import java.text.SimpleDateFormat;
@@ -85,7 +86,8 @@ public abstract class NormenixOperation extends Operation {
     /**
      * Base64 text is decoded first, and gzip is then inflated either from those bytes or straight
      * from the stream. Compressed payloads are passed to doOnSuccess without the ErrorResponse
-     * check.
+     * check, and an inflated text that is not JSON goes to onFail. Decoded bytes that are not
+     * compressed are read as the JSON body.
      */
     @Override
     public WebServiceTaskResult onSuccess(int statusCode, InputStream content) {
@@ -101,20 +103,20 @@ public abstract class NormenixOperation extends Operation {
                     jsonString = GZipHelper.decompress(bytes);
                     return doOnSuccess(new JSONObject(jsonString));
                 } catch (JSONException e) {
-                    e.printStackTrace();
+                    return onFail(statusCode, e, null);
                 }
             } else {
                 jsonString = GZipHelper.decompress(content);
                 try {
                     return doOnSuccess(new JSONObject(jsonString));
                 } catch (JSONException e) {
-                    e.printStackTrace();
+                    return onFail(statusCode, e, null);
                 }
             }
         }
         // A plain JSON body can still carry a valid error code and description, and it is then
         // reported as a failure despite the success status.
-        JSONObject jsonResponse = readJSONObjectFromInputStream(content);
+        JSONObject jsonResponse = readJSONObjectFromInputStream(bytes != null ? new ByteArrayInputStream(bytes) : content);
         ErrorResponse errorResponse = new ErrorResponse(jsonResponse);
 
         if (errorResponse.isValid()) {

@@ -119,12 +119,12 @@ public class ConversationService extends BaseService<Conversation> {
         closeTransationIfNeed(pendingQueryKey);
     }
 
-    public void removeLastMessage(Conversation conversation) {
+    public void removeMessage(Conversation conversation, int index) {
         String pendingQueryKey = getPendingQueryKey("remove_message");
         openTransactionIfNeed(pendingQueryKey);
 
         if(conversation.getMessages() != null) {
-            conversation.getMessages().remove(conversation.getMessages().size() - 1);
+            conversation.getMessages().remove(index);
         }
 
         closeTransationIfNeed(pendingQueryKey);

@@ -164,10 +164,13 @@ public class UtenteService extends BaseService<Utente> {
         Utente utente = getUtenteByToken(token);
         if(utente != null) {
             Realm realm = Realm.getDefaultInstance();
-            if(!realm.isInTransaction())
+            // A transaction the caller already opened is left for the caller to commit.
+            boolean ownTransaction = !realm.isInTransaction();
+            if(ownTransaction)
                 realm.beginTransaction();
             utente.setRichiediPassword(!utente.isRichiediPassword());
-            realm.commitTransaction();
+            if(ownTransaction)
+                realm.commitTransaction();
             realm.close();
         }
     }

@@ -23,7 +23,7 @@ public class OperazioneListaFirme extends NormenixOperation {
         FirmeService service = new FirmeService();
         service.deleteAllRecords();
         JSONArray elencoDocumentiFirma = response.optJSONArray("listefirma");
-        for (int i = 0; i < elencoDocumentiFirma.length(); i++) {
+        for (int i = 0; elencoDocumentiFirma != null && i < elencoDocumentiFirma.length(); i++) {
             tmpLista.add(new DocumentoFirma(elencoDocumentiFirma.optJSONObject(i)));
         }
         service.addList(tmpLista);

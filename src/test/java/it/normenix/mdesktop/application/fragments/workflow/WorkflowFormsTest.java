@@ -345,6 +345,11 @@ public class WorkflowFormsTest extends BackendTestBase {
         answer(BUTTON_POSITIVE);
         assertTrue(AppHost.waitFor(() -> screen().contains("Rinviata per revisione"), 10000));
         assertNotNull(task(5003));
+        // The reloaded form's toolbar shares the row among the buttons it shows.
+        LinearLayout buttons = (LinearLayout) view(R.id.bottom_bar_linear_layout_container);
+        int shown = 0;
+        for (int i = 0; i < buttons.getChildCount(); i++) if (buttons.getChildAt(i).getVisibility() == View.VISIBLE) shown++;
+        assertEquals(shown, buttons.getWeightSum(), 0);
         backend.data.getJSONObject("workflow").getJSONObject("moduli").getJSONObject("SegreteriaSceltaMultiplaFragment")
                 .getJSONArray("risposte").getJSONObject(0).put("esito", 3);
         tap("Iter ordinario");
