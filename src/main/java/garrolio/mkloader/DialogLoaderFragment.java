@@ -69,9 +69,9 @@ public class DialogLoaderFragment extends DialogFragment {
             textLoader.setText("");
         }
 
-        // Kept so setProgressText can append to the original text. It is null when there are no
-        // arguments.
-        loader_text=args != null ? args.getString("loader_custom_text") : null;
+        // Kept so setProgressText can append to the original text. It is empty when there is no
+        // custom text.
+        loader_text=args != null ? args.getString("loader_custom_text", "") : "";
 
         background.setAlpha(CustomLoaderConfig.getInstance().getAlpha());
         MKLoader mkLoader = (MKLoader) rootView.findViewById(R.id.mkloader);
@@ -123,7 +123,9 @@ public class DialogLoaderFragment extends DialogFragment {
 
     public void setProgressText(String progressText) {
         // This replaces any earlier suffix instead of adding to it. For example, "Loading" + "
-        // 40%" gives "Loading 40%". It only works after onCreateDialog has set textLoader.
-        textLoader.setText(loader_text+progressText);
+        // 40%" gives "Loading 40%". Before onCreateDialog has set textLoader, the text is dropped.
+        if (textLoader != null) {
+            textLoader.setText(loader_text+progressText);
+        }
     }
 }

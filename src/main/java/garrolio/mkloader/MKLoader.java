@@ -47,7 +47,9 @@ public class MKLoader extends View implements InvalidateListener {
         TypedArray a = context.obtainStyledAttributes(attrs, R.styleable.MKLoader);
         // The type is -1 when mk_type is not set, and LoaderGenerator maps that value.
         int loaderType = a.getInt(R.styleable.MKLoader_mk_type, -1);
-        image = BitmapFactory.decodeResource(this.getResources(), R.mipmap.iconmacc);
+        if (image == null) {
+            image = BitmapFactory.decodeResource(this.getResources(), R.mipmap.iconmacc);
+        }
         // Scaled to exactly 110x110, ignoring aspect ratio. Filtering smooths the result.
         mutableBitmap = Bitmap.createScaledBitmap(image, 110, 110, true);
 

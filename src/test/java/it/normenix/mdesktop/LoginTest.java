@@ -16,6 +16,7 @@ import it.zendetro.maggioliutility.db.models.users.ListaAooUtente;
 import it.zendetro.maggioliutility.db.services.users.ListaAooUtenteService;
 import it.zendetro.maggioliutility.db.services.users.UtenteService;
 import it.zendetro.maggioliutility.login.LoginHelper;
+import garrolio.mkloader.utils.CustomLoaderConfig;
 
 import java.util.List;
 
@@ -31,6 +32,7 @@ public class LoginTest extends BackendTestBase {
     @Test
     public void qrActivationStoresTheUserAndOpensHome() {
         AppHost.login(AppHost.qr(backend, 0), "rossi2026");
+        CustomLoaderConfig.getInstance().setProgressText(" 40%");
         assertTrue(AppHost.next() instanceof ToDoActivity);
         assertEquals("mrossi", new UtenteService().getUtenteByToken(LoginHelper.getInstance().getToken()).getUsername());
         assertEquals(2, new ListaAooUtenteService().getAllForUser(LoginHelper.getInstance().getToken()).size());
