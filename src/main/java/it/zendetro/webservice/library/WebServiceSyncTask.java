@@ -74,6 +74,8 @@ public class WebServiceSyncTask {
             return result;
         } catch (Throwable throwable) {
             return op.onFail(-1, throwable, null);
+        } finally {
+            httpClient.getConnectionManager().shutdown();
         }
     }
 
@@ -149,6 +151,7 @@ public class WebServiceSyncTask {
                 jsonSting = EntityUtils.toString(response.getEntity());
             } catch (IOException e) {
                 e.printStackTrace();
+                response = null;
             }
         } else {
             DefaultHttpClient httpClient = new DefaultHttpClient();
@@ -157,16 +160,18 @@ public class WebServiceSyncTask {
                 jsonSting = EntityUtils.toString(response.getEntity());
             } catch (IOException e) {
                 e.printStackTrace();
+                response = null;
+            } finally {
+                httpClient.getConnectionManager().shutdown();
             }
 
         }
 
-        // Any received response counts as success, whatever its status code. jsonSting stays empty
-        // if the body could not be read.
-        if (response != null) {
+        // Only a response with a valid status code whose body was read counts as success.
+        if (response != null && op.validStatusCodes().contains(response.getStatusLine().getStatusCode())) {
             result = op.onSuccess(jsonSting);
         } else {
-            // With no response, only a generic failure is returned.
+            // With no readable response or an invalid status code, only a generic failure is returned.
             result = WebServiceTaskResult.fail("Error");
         }
 

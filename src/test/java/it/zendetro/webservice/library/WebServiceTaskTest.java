@@ -68,6 +68,11 @@ public class WebServiceTaskTest extends BackendTestBase {
     }
 
     @Test
+    public void anUploadAnsweredWithAnErrorStatusIsAFailure() {
+        assertFalse(new WebServiceSyncTask().getResultUploading(new OperationRicercaDocumentaleParametri()).isCompletedWithoutError());
+    }
+
+    @Test
     public void aDroppedConnectionReachesOnFail() {
         backend.stop();
         WebServiceTaskResult result = run(new AttivazioneDispositivoOperation("mrossi", "rossi2026", false));
