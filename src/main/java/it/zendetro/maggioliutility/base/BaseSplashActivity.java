@@ -42,11 +42,12 @@ public abstract class BaseSplashActivity extends PortraitPhoneLandscapeTabletAct
 
     protected void runTimer(int millisecondi){
         // Handler() binds to the calling thread's looper, so run must be called from a thread that
-        // has one, such as the main thread.
+        // has one, such as the main thread. A splash the user has left (back) opens nothing.
         new Handler().postDelayed(new Runnable() {
             @Override
             public void run() {
-                onTimerReady();
+                if (!isFinishing())
+                    onTimerReady();
             }
         }, millisecondi);
     }

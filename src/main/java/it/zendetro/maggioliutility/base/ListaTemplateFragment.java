@@ -385,9 +385,10 @@ public abstract class ListaTemplateFragment<T> extends BaseTrackerFragment {
                     @Override
                     public boolean onMenuItemActionCollapse(MenuItem item) {
                         // Clearing the query removes the filter before paging and pull-to-refresh
-                        // are turned back on.
+                        // are turned back on. Paging stays off once the last page is loaded.
                         searchView.setQuery("",true);
-                        adapter.restartInfiniteScroll(false);
+                        if(!checkInfiniteScrollShouldStop(lastPageLoaded, adapter.getItemCount(true)))
+                            adapter.restartInfiniteScroll(false);
                         infiniteScrollPausedForFilter = false;
                         topSwipe(true);
                         return true;

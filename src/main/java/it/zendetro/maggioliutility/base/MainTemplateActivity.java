@@ -95,11 +95,13 @@ public abstract class MainTemplateActivity<T> extends BaseDrawerActivity {
     public void deleteFromListItem(T data) {
 
         // On tablets only the tagged detail is removed. On phones every back stack entry is popped
-        // at once to return to the list.
+        // at once to return to the list, and the count of details starts again from zero.
         if(mTwoPane)
             removeDetail();
-        else
+        else {
             getSupportFragmentManager().popBackStackImmediate(null, FragmentManager.POP_BACK_STACK_INCLUSIVE);
+            backStackCount = 0;
+        }
 
         listaFragment.deleteItemWithModel(data);
     }

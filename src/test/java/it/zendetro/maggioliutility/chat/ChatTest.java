@@ -14,12 +14,16 @@ import org.json.JSONArray;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 
 import it.normenix.mdesktop.AppHost;
 import it.normenix.mdesktop.BackendTestBase;
 import it.normenix.mdesktop.R;
+import it.normenix.mdesktop.application.activities.liste.ToDoListTest;
+import it.zendetro.maggioliutility.base.tracker.ActivitiesTracker;
 import it.zendetro.maggioliutility.chat.activities.ChatActivity;
+import it.zendetro.maggioliutility.chat.fragments.ChatDetailConversationFragment;
 import it.zendetro.maggioliutility.db.services.chat.ChatMessageService;
 import it.zendetro.maggioliutility.db.services.chat.ConversationService;
 
@@ -149,6 +153,20 @@ public class ChatTest extends BackendTestBase {
         open(chat, "gverdi");
         assertEquals(0, new ChatMessageService().messageToRead());
         assertEquals(0, new ConversationService().getConversation("gverdi").getMessageToRead());
+    }
+
+    @Test
+    public void anOpenConversationPausedAndResumedShowsTheNextPush() throws Exception {
+        AppHost.login(AppHost.qr(backend, 0), "rossi2026");
+        Activity home = AppHost.next();
+        AppHost.push(backend, 0);
+        ((NavigationView) home.findViewById(R.id.nav_view)).getMenu().performIdentifierAction(R.id.menu_chat, 0);
+        ActivityController<? extends Activity> chat = ToDoListTest.nextController();
+        RecyclerView messages = open(chat.get(), "gverdi");
+        chat.pause().resume();
+        AppHost.push(backend, 1);
+        assertEquals(2, messages.getAdapter().getItemCount());
+        assertFalse(ActivitiesTracker.getInstance().checkIfFragmentIsOpen(ChatDetailConversationFragment.class, "lbianchi"));
     }
 
     @Test

@@ -6,6 +6,7 @@ import android.app.NotificationManager;
 import android.content.Context;
 import android.content.DialogInterface;
 import android.preference.PreferenceManager;
+import android.widget.TextView;
 
 import androidx.appcompat.app.AlertDialog;
 import androidx.test.platform.app.InstrumentationRegistry;
@@ -16,6 +17,7 @@ import org.json.JSONObject;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 
 import java.lang.reflect.Field;
@@ -26,6 +28,8 @@ import it.normenix.mdesktop.BackendTestBase;
 import it.normenix.mdesktop.R;
 import it.normenix.mdesktop.application.activities.base.SplashActivity;
 import it.normenix.mdesktop.application.activities.liste.ToDoActivity;
+import it.normenix.mdesktop.application.activities.liste.ToDoListTest;
+import it.zendetro.maggioliutility.base.tracker.ActivitiesTracker;
 import it.zendetro.maggioliutility.chat.activities.ChatActivity;
 import it.zendetro.maggioliutility.db.models.chat.Conversation;
 import it.zendetro.maggioliutility.db.services.chat.ConversationService;
@@ -78,6 +82,16 @@ public class PushTest extends BackendTestBase {
         InstrumentationRegistry.getInstrumentation().callActivityOnStart(chat);
         InstrumentationRegistry.getInstrumentation().callActivityOnResume(chat);
         AppHost.idle();
+    }
+
+    @Test
+    public void homePausedAndResumedStillCountsAsOpenAndCountsTheChatPush() throws Exception {
+        AppHost.login(AppHost.qr(backend, 0), "rossi2026");
+        ActivityController<? extends Activity> home = ToDoListTest.nextController();
+        home.pause().resume();
+        AppHost.push(backend, 0);
+        assertTrue(ActivitiesTracker.getInstance().checkIfActivityIsOpen(ToDoActivity.class));
+        assertEquals("1", ((TextView) home.get().findViewById(R.id.number_notification)).getText().toString());
     }
 
     @Test

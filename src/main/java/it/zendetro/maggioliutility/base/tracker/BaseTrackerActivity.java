@@ -17,7 +17,7 @@ import it.zendetro.maggioliutility.utils.OrientationHelper;
 import it.zendetro.maggioliwebserver.R;
 
 /**
- * Base activity that marks itself as the open screen from onStart until onPause, locks
+ * Base activity that marks itself as the open screen from onResume until onPause, locks
  * orientation, and can run an idle timer and a broadcast listener.
  */
 public class BaseTrackerActivity extends AppCompatActivity {
@@ -26,14 +26,23 @@ public class BaseTrackerActivity extends AppCompatActivity {
     protected ActivitiesTracker activitiesTracker = ActivitiesTracker.getInstance();
     private boolean idleInScreenOff = false;
     protected boolean checkBroadcastNotification = false;
+    private String extra;
 
     protected void setExtraForActivitiesTracker(String extra){
+        this.extra = extra;
         activitiesTracker.setExtras(extra);
     }
 
     @Override
     protected void onResume() {
         super.onResume();
+        // Set again on every resume, since onPause clears them even when the activity is not
+        // stopped.
+        activitiesTracker.setActivityOpenClass(getClass());
+        activitiesTracker.setExtras(extra);
+        if (checkBroadcastNotification) {
+            startBroadcastNotification();
+        }
         AppConfigurator configurator = AppConfigurator.getInstance();
         // The idle timer restarts on every resume only when idle is enabled globally and
         // sovrascriviIdle() does not opt out.
@@ -45,10 +54,11 @@ public class BaseTrackerActivity extends AppCompatActivity {
     @Override
     protected void onPause() {
         // Cleared on pause, so the tracker reports no open activity while this one is in the
-        // background. Extras are reset so the next screen does not inherit them.
+        // background. Extras are reset so the next screen does not inherit them; onResume sets
+        // both again.
         activitiesTracker.clearActivityOpenClass();
         activitiesTracker.setExtras(null);
-        // The same flag gates registration in onStart, keeping register and unregister paired.
+        // The same flag gates registration in onResume, keeping register and unregister paired.
         if (checkBroadcastNotification) {
             stopBroadcastNotification();
         }
@@ -96,15 +106,6 @@ public class BaseTrackerActivity extends AppCompatActivity {
      */
     public boolean sovrascriviIdle(boolean result) {
         return result;
-    }
-
-    @Override
-    protected void onStart() {
-        super.onStart();
-        activitiesTracker.setActivityOpenClass(getClass());
-        if (checkBroadcastNotification) {
-            startBroadcastNotification();
-        }
     }
 
     protected String getActionFilter(){

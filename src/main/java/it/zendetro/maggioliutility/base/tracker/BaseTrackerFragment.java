@@ -8,18 +8,20 @@ import androidx.fragment.app.Fragment;
 import it.zendetro.maggioliutility.smasini_library.BroadcastNotificationEvent;
 
 /**
- * Fragment counterpart of BaseTrackerActivity: tracked by class from onStart until onPause, with
+ * Fragment counterpart of BaseTrackerActivity: tracked by class from onResume until onPause, with
  * extras stored per class.
  */
 public class BaseTrackerFragment extends Fragment {
 
 
     protected ActivitiesTracker activitiesTracker = ActivitiesTracker.getInstance();
+    private String extra;
 
     @Override
-    public void onStart() {
-        super.onStart();
+    public void onResume() {
+        super.onResume();
         activitiesTracker.addFragmentOpenClass(getClass());
+        activitiesTracker.addExtra(getClass(), extra);
         // Broadcast handling runs only when getActionFilter() returns a non-empty value.
         startBroadcastNotification();
     }
@@ -29,12 +31,13 @@ public class BaseTrackerFragment extends Fragment {
         super.onPause();
         activitiesTracker.removeFragmentOpenClass(getClass());
         // The extra is dropped together with tracking, so a later instance of this class starts
-        // without one.
+        // without one; onResume adds this instance's extra again.
         activitiesTracker.clearExtra(getClass());
         stopBroadcastNotification();
     }
 
     protected void setExtraForActivitiesTracker(String extra){
+        this.extra = extra;
         activitiesTracker.addExtra(getClass(),extra);
     }
 
@@ -66,7 +69,7 @@ public class BaseTrackerFragment extends Fragment {
             if (instance.isEventSendWaiting()) {
                 instance.receiveEventForced();
             }
-            // The receiver is registered on the host activity, which is attached between onStart
+            // The receiver is registered on the host activity, which is attached between onResume
             // and onPause.
             instance.register(getActivity());
         }

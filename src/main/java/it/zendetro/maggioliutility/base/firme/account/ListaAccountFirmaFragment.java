@@ -17,6 +17,7 @@ import it.zendetro.maggioliutility.db.models.firme.AccountFirma;
 import it.zendetro.maggioliutility.db.services.firme.AccountFirmaService;
 import it.zendetro.maggioliutility.smasini_library.BaseAdapter;
 import it.zendetro.maggioliutility.smasini_library.BroadcastNotificationEvent;
+import it.zendetro.maggioliutility.smasini_library.DialogHelper;
 import it.zendetro.maggioliutility.smasini_library.OtherUtility;
 import it.zendetro.maggioliutility.ws.operations.firme.OperazioneCancellaAccountFirma;
 import it.zendetro.maggioliutility.ws.operations.firme.OperazioneListaAccountFirma;
@@ -181,13 +182,16 @@ public class ListaAccountFirmaFragment extends
     protected void deleteFromDB(AccountFirma data) {
         OperazioneCancellaAccountFirma operazione =
                 new OperazioneCancellaAccountFirma(data.getIdAccount());
-        // The listener ignores the result. A failed deletion is not reported and does not trigger
-        // a refresh.
+        // A failed deletion is reported while the screen is still shown, and the list is
+        // refreshed so the row comes back.
         WebServiceTask task = new WebServiceTask(operazione, getActivity(), false);
         task.setWebServiceTaskListener(new WebServiceTaskListener() {
             @Override
             public void onWebServiceTaskCompletato(WebServiceTaskResult taskResult) {
-                // nulla
+                if (!taskResult.isCompletedWithoutError() && isAdded()) {
+                    DialogHelper.alert(getActivity(), getString(R.string.generic_error_title), taskResult.getMessageForUser());
+                    refreshData();
+                }
             }
         });
         task.execute();
@@ -224,8 +228,8 @@ public class ListaAccountFirmaFragment extends
     }
 
     @Override
-    public void onStart(){
-        super.onStart();
+    public void onResume(){
+        super.onResume();
 
         // The list is refreshed when an "ACCOUNT_FIRMA" event arrives. The editor sends this event
         // after a successful save.
@@ -250,7 +254,7 @@ public class ListaAccountFirmaFragment extends
     public void onPause(){
         super.onPause();
         BroadcastNotificationEvent helper = BroadcastNotificationEvent.getInstance();
-        // The listener is registered in onStart but removed here in onPause. Events sent in
+        // The listener is registered in onResume and removed here in onPause. Events sent in
         // between are only seen through the waiting check above.
         helper.unregister(getActivity());
     }
