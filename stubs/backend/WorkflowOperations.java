@@ -74,9 +74,11 @@ final class WorkflowOperations {
                 JSONObject esito = byKey(modulo.getJSONArray("esiti"), "idEsito", p.optInt("idEsito", -1));
                 if (esito == null) throw new BackendServer.Fail(1, "Indicare l'esito del parere");
                 if (task.optBoolean("firmaDigitale")) firma(data, p, user);
+                // A task asking a second signature is suspended, its form then the signature's.
+                boolean secondaFirma = task.optBoolean("secondaFirma") && !task.has("parere");
                 task.put("parere", p);
-                return step(data, todo, task, user, "Parere espresso", 0, null, esito.getString("descrizione"),
-                        p.optString("txtNoteValue"));
+                return step(data, todo, task, user, "Parere espresso", secondaFirma ? 1 : 0, secondaFirma ? "In attesa di firma" : null,
+                        esito.getString("descrizione"), p.optString("txtNoteValue"));
             default:
                 JSONObject azione = null;
                 for (String list : new String[]{"azioni", "risposte"}) {
@@ -143,6 +145,7 @@ final class WorkflowOperations {
                         .put("btnDocCollegatiActionName", "action_apri_documento").put("btnModificaCaption", "Modifica")
                         .put("btnViewPropostaCaption", "Proposta").put("btnViewPropostaVisible", false);
             case "VistiPareriFragment":
+                if (task.optBoolean("secondaFirma") && task.has("parere")) return firmaForm(data, todo, task, user).put("testoTitoloFrame", todo.optString("attivita"));
                 JSONArray luoghi = new JSONArray();
                 for (int i = 0; i < modulo.getJSONArray("luoghi").length(); i++) {
                     luoghi.put(new JSONObject().put("descrizione", modulo.getJSONArray("luoghi").getString(i)));
@@ -243,6 +246,7 @@ final class WorkflowOperations {
             for (int i = 0; scelti != null && i < scelti.length(); i++) {
                 JSONObject s = scelti.getJSONObject(i);
                 boolean ufficio = s.getString("type").equals("Office");
+                if (!ufficio && !s.getString("type").equals("User")) throw new BackendServer.Fail(1, "Tipo di assegnatario sconosciuto: " + s.get("type"));
                 JSONObject chi = ufficio ? byId(wf.getJSONArray("uffici"), s.getInt("value"))
                         : byId(wf.getJSONArray("utenti"), s.getInt("value"));
                 if (chi == null) throw new BackendServer.Fail(1, "Assegnatario non trovato: " + s.get("value"));

@@ -1,7 +1,6 @@
 package it.normenix.mdesktop.application.activities.liste;
 
 import android.os.Bundle;
-import android.os.PersistableBundle;
 
 import androidx.annotation.Nullable;
 
@@ -15,8 +14,8 @@ import it.normenix.mdesktop.application.fragments.liste.appunti.AppuntiFragment;
 @Deprecated
 public class Appunti2Activity extends BaseDrawerActivity {
     @Override
-    public void onCreate(@Nullable Bundle savedInstanceState, @Nullable PersistableBundle persistentState) {
-        super.onCreate(savedInstanceState, persistentState);
+    protected void onCreate(@Nullable Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
         AppuntiFragment fragment = new AppuntiFragment();
         // Replaces whatever occupies main_container_appunti, which must exist in appunti_test.
         getSupportFragmentManager().beginTransaction().replace(R.id.main_container_appunti, fragment).commit();

@@ -354,11 +354,14 @@ public class FiltraToDoDialogFragment extends BaseDialogFragment
 		filtriSelezionati.setStatoFilterName(spinnerStato.getSelectedValue());
 		filtriSelezionati.setTipoAssegnazioneFilterName(spinnerTipoAssegnazione.getSelectedValue());
 		// The role ids come from the item's tag rather than being parsed out of the concatenated
-		// value.
-		RuoloFiltroToDo ruolo = (RuoloFiltroToDo)((SpinnerItem) spinnerRuolo.getSelectedItem()).getTag();
-		filtriSelezionati.setRuoloFilterName(ruolo.getFilterName());
-		filtriSelezionati.setUtenteId(ruolo.getIdUtente());
-		filtriSelezionati.setUfficioId(ruolo.getIdUfficio());
+		// value. A role spinner left empty (filter disabled) keeps the stored role.
+		if(spinnerRuolo.getSelectedItem() != null)
+		{
+			RuoloFiltroToDo ruolo = (RuoloFiltroToDo)((SpinnerItem) spinnerRuolo.getSelectedItem()).getTag();
+			filtriSelezionati.setRuoloFilterName(ruolo.getFilterName());
+			filtriSelezionati.setUtenteId(ruolo.getIdUtente());
+			filtriSelezionati.setUfficioId(ruolo.getIdUfficio());
+		}
 		filtriSelezionati.setCercaFiltroOggetto(checkBoxCercaOggetto.isChecked());
 		filtriSelezionati.setCercaFiltroTipo(checkBoxCercaTipo.isChecked());
 		filtriSelezionati.setCercaFiltroNumero(checkBoxCercaNumero.isChecked());
@@ -368,9 +371,10 @@ public class FiltraToDoDialogFragment extends BaseDialogFragment
 		filtriSelezionati.setEdtFilterValue(editTextCerca.getText().toString());
 		filtriSelezionati.setApplicazioneFilterName(spinnerApplicazione.getSelectedValue());
 
-		// Only the blank entry has a null tag, and it means no context. In that case the previous
-		// context fields are left as they were, but they are flagged as not applied.
-		if(((SpinnerItem)spinnerContesto.getSelectedItem()).getTag() != null)
+		// Only the blank entry has a null tag, and it means no context, as does an empty spinner.
+		// In that case the previous context fields are left as they were, but they are flagged as
+		// not applied.
+		if(spinnerContesto.getSelectedItem() != null && ((SpinnerItem)spinnerContesto.getSelectedItem()).getTag() != null)
 		{
 			ContestoFiltroToDo contesto = (ContestoFiltroToDo) ((SpinnerItem) spinnerContesto.getSelectedItem()).getTag();
 			filtriSelezionati.setDescrizioneContesto(contesto.getDescrizione());

@@ -81,6 +81,6 @@ public class ListaAllegatiDialogFragment extends BaseDialogFragment {
         // The child is found by the same tag it was added under in initializeView.
         Fragment fragment2 = getChildFragmentManager().findFragmentByTag("tag_lista_allegati");
         if(fragment2 != null)
-            getFragmentManager().beginTransaction().remove(fragment2).commit();
+            getChildFragmentManager().beginTransaction().remove(fragment2).commit();
     }
 }

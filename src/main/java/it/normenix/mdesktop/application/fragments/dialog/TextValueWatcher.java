@@ -24,11 +24,19 @@ class TextValueWatcher implements TextWatcher
 		// Flags the change as typed, so the seek bar listener leaves the user's text alone.
 		ImpostazioniDialogFragment.setTextEdited(fragment, true);
 		int progress = 0;
-		// Empty text means 0 and is rewritten as "0". A value above the seek bar maximum is
-		// clamped and the text rewritten, so 150 with a max of 100 becomes "100".
+		// Empty text means 0 and is rewritten as "0". A value above the seek bar maximum, or one
+		// that is not an int, is clamped and the text rewritten, so 150 with a max of 100 becomes
+		// "100".
 		if(!s.toString().equals(""))
 		{
-			progress = Integer.parseInt(s.toString());
+			try
+			{
+				progress = Integer.parseInt(s.toString());
+			}
+			catch(NumberFormatException e)
+			{
+				progress = Integer.MAX_VALUE;
+			}
 			if(progress > ImpostazioniDialogFragment.getSeekBar(fragment).getMax())
 			{
 				progress = ImpostazioniDialogFragment.getSeekBar(fragment).getMax();

@@ -67,8 +67,8 @@ public abstract class BaseWorkflowFragment extends Fragment implements MenuItem.
     protected BaseMascheraWorkflow baseMascheraWorkflow;
 
     /**
-     * Set only from the handoff path; pendingActioName overrides the clicked action on signature
-     * confirm.
+     * Set only from the handoff path and cleared when the mask is reloaded through the web
+     * service; pendingActioName overrides the clicked action on signature confirm.
      */
     protected JSONArray pendingDetailParams;
     protected String pendingActioName;
@@ -146,6 +146,9 @@ public abstract class BaseWorkflowFragment extends Fragment implements MenuItem.
                     }
                     WebService.getInstance().hideDialog();
                     baseMascheraWorkflow = result.getData();
+                    // The handoff's action and details belong to the mask it carried.
+                    pendingDetailParams = null;
+                    pendingActioName = null;
 
                     idIstanza = baseMascheraWorkflow.getIdIstanza();
 
@@ -341,7 +344,7 @@ public abstract class BaseWorkflowFragment extends Fragment implements MenuItem.
 
                     Button button = new Button(getActivity());
                     button.setText("Invia richiesta OTP");
-                    editTextPin.setLayoutParams(new LinearLayout.LayoutParams(LinearLayout.LayoutParams.MATCH_PARENT, LinearLayout.LayoutParams.WRAP_CONTENT));
+                    button.setLayoutParams(new LinearLayout.LayoutParams(LinearLayout.LayoutParams.MATCH_PARENT, LinearLayout.LayoutParams.WRAP_CONTENT));
                     linearLayout.addView(button);
 
                     // By default only the OTP field is visible. The signature mode then reveals

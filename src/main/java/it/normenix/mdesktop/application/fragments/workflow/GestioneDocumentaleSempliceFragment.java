@@ -293,7 +293,9 @@ public class GestioneDocumentaleSempliceFragment extends BaseWorkflowFragment {
             @Override
             public void onClick(View v) {
                 // pageNo is read at click time, so each press requests the page that follows the
-                // last one loaded.
+                // last one loaded. The button stays disabled while its page loads: the rebuilt list
+                // brings a new one, and a failure enables it again.
+                v.setEnabled(false);
                 OperationRicercaDocumenti op = new OperationRicercaDocumenti(documentPanel.getIdFascicolo(), pageNo);
                 WebServiceTask task = new WebServiceTask(op, getContext());
                 task.setWebServiceTaskListener(new WebServiceTaskListener() {
@@ -303,6 +305,7 @@ public class GestioneDocumentaleSempliceFragment extends BaseWorkflowFragment {
                             RicercaDocumentiService ricercaDocumentiService = new RicercaDocumentiService();
                             populateListWithDocuments(ricercaDocumentiService.getRisultati());
                         } else {
+                            v.setEnabled(true);
                             Log.e("errore operazione ", result.getMessageForUser(), null);
                         }
                     }

@@ -171,7 +171,8 @@ public class ToDoListTest extends BackendTestBase {
     }
 
     @Test
-    public void theFilterDialogStoresTheChoiceAndReloadsTheList() {
+    public void theFilterDialogStoresTheChoiceAndReloadsTheList() throws Exception {
+        backend.data.getJSONObject("filtriTodo").put("ruoloEnabled", false).put("contestoEnabled", false);
         shadowOf(home.get()).clickMenuItem(R.id.filter);
         home.pause().stop();
         ActivityController<? extends Activity> dialog = nextController();

@@ -7,6 +7,8 @@ import android.util.Base64;
 import android.view.View;
 import android.widget.TextView;
 
+import androidx.fragment.app.FragmentActivity;
+import androidx.fragment.app.FragmentManager;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.google.android.material.navigation.NavigationView;
@@ -97,6 +99,21 @@ public class RisultatiDocumentiTest extends BackendTestBase {
     }
 
     @Test
+    public void aDetailLeftBeforeItsDownloadEndsLeavesTheResultsShown() throws Exception {
+        Activity results = search(null);
+        backend.data.getJSONArray("documenti").remove(3);
+        for (String oggetto : new String[]{"Richiesta contributo associazione sportiva", "Segnalazione guasto illuminazione pubblica"}) {
+            row(results, oggetto).performClick();
+            FragmentManager fragments = ((FragmentActivity) results).getSupportFragmentManager();
+            fragments.executePendingTransactions();
+            results.onBackPressed();
+            fragments.executePendingTransactions();
+            AppHost.waitFor(() -> false, 1500);
+        }
+        assertTrue(AppHost.screen(results).contains("Segnalazione guasto illuminazione pubblica"));
+    }
+
+    @Test
     public void anAttachmentIsWrittenAndHandedToAViewer() throws Exception {
         Activity results = search(null);
         open(results, "Richiesta permesso di costruire via Roma 4");
@@ -133,18 +150,20 @@ public class RisultatiDocumentiTest extends BackendTestBase {
 
     /** Scrolls to the result row showing the text, taps it and waits for the detail. */
     private static void open(Activity results, String text) {
+        row(results, text).performClick();
+        AppHost.waitFor(() -> results.findViewById(R.id.textview_oggetto_value) != null
+                && ((TextView) results.findViewById(R.id.textview_oggetto_value)).length() > 0, 10000);
+    }
+
+    private static View row(Activity results, String text) {
         RecyclerView list = results.findViewById(R.id.recyclerview_risultati_ricerca);
         for (int i = 0; i < list.getAdapter().getItemCount(); i++) {
             list.scrollToPosition(i);
             AppHost.idle();
             View row = list.findViewHolderForAdapterPosition(i).itemView;
-            if (((TextView) row.findViewById(R.id.textview_oggetto)).getText().toString().equals(text)) {
-                row.performClick();
-                break;
-            }
+            if (((TextView) row.findViewById(R.id.textview_oggetto)).getText().toString().equals(text)) return row;
         }
-        AppHost.waitFor(() -> results.findViewById(R.id.textview_oggetto_value) != null
-                && ((TextView) results.findViewById(R.id.textview_oggetto_value)).length() > 0, 10000);
+        return null;
     }
 
     private static String text(Activity activity, int id) {

@@ -123,6 +123,11 @@ public class WorkflowFormsTest extends BackendTestBase {
         AppHost.idle();
     }
 
+    /** A finger's tap, which a disabled view does not take. */
+    private static void touch(View view) {
+        if (view.isEnabled()) view.performClick();
+    }
+
     private void select(int spinner, int position) {
         ((Spinner) view(spinner)).setSelection(position);
         AppHost.waitFor(() -> false, 300);
@@ -302,6 +307,24 @@ public class WorkflowFormsTest extends BackendTestBase {
     }
 
     @Test
+    public void aSecondSignatureAskedAfterTheOpinionRunsTheReloadedFormsAction() throws Exception {
+        data(5004).put("secondaFirma", true);
+        open(5004);
+        select(R.id.spinner_esito_parere, 1);
+        toolbar(R.id.btn_salva);
+        for (int i = 0; i < 2; i++) {
+            shown(FirmaDigitaleFragment.class);
+            AppHost.waitFor(() -> false, 300);
+            toolbar(R.id.btn_firma);
+            all(dialog().getWindow().getDecorView(), EditText.class, new ArrayList<>()).get(1).setText("111111");
+            answer(BUTTON_POSITIVE);
+            AppHost.waitFor(() -> false, 1500);
+        }
+        gone(5004);
+        assertEquals("Firma digitale dei documenti", lastEvent(5004).getString("testo"));
+    }
+
+    @Test
     public void remoteSignatureAsksPinAndSmsOtpAsTheAccountNeedsAndShowsTheServerError() throws Exception {
         open(5005);
         select(R.id.spinner_account, 1);
@@ -332,8 +355,12 @@ public class WorkflowFormsTest extends BackendTestBase {
         assertTrue(screen().contains("Documenti collegati\nRichiesta accesso atti\nGiuseppe Verdi\n01/12/2026"));
         view(R.id.fascicolo_panel).performClick();
         AppHost.idle();
-        tap(home.getString(R.string.visualize_documents));
+        View load = find(detail().getView(), home.getString(R.string.visualize_documents));
+        touch(load);
+        touch(load);
         assertTrue(AppHost.waitFor(() -> screen().contains("Approvazione bilancio di previsione 2026"), 10000));
+        AppHost.waitFor(() -> false, 1000);
+        assertEquals(1, screen().split("Approvazione bilancio di previsione 2026", -1).length - 1);
         tap("Approvazione bilancio di previsione 2026");
         assertTrue(AppHost.waitFor(() -> detail() instanceof DettaglioDocumentoFragment, 10000));
     }

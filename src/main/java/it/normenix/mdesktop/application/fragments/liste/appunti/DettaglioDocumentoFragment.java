@@ -83,6 +83,9 @@ public class DettaglioDocumentoFragment extends Fragment {
             wsTask.setWebServiceTaskListener(new WebServiceTaskListener() {
                 @Override
                 public void onWebServiceTaskCompletato(WebServiceTaskResult result) {
+                    // A reply that comes after the user left the detail has no screen to fill.
+                    if(getActivity() == null)
+                        return;
                     if(result.isCompletedWithoutError()){
                         // After the download the document is read back through the service by id,
                         // not taken from the result.
@@ -150,6 +153,10 @@ public class DettaglioDocumentoFragment extends Fragment {
     @Override
     public void onCreateOptionsMenu(Menu menu, MenuInflater inflater) {
         inflater.inflate(risorsaMenu, menu);
+        // A document read before the menu existed hides its attachments item here.
+        MenuItem allegato = menu.findItem(R.id.menu_allegato);
+        if(allegato != null && documento != null && !documento.haveAllegati())
+            allegato.setVisible(false);
         MenuHelper.enabledIconsWithTextInMenu(menu);
         super.onCreateOptionsMenu(menu, inflater);
     }

@@ -111,8 +111,8 @@ public class ListaToDoFragment extends ListaTemplateFragment<TodoViewModel> {
     }
 
     @Override
-    public void onPause() {
-        super.onPause();
+    public void onStop() {
+        super.onStop();
         BroadcastNotificationEvent notificationEvent = BroadcastNotificationEvent.getInstance();
         // Paired with the register call in onStart.
         notificationEvent.unregister(getActivity());

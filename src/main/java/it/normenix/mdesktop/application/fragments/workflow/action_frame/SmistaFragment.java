@@ -254,7 +254,7 @@ public class SmistaFragment extends BaseActionWorkflowFragment {
                 if ( !spinnerUtenteCompetenza.getSelectedValue().equals("-1") ) {
                     JSONObject jsonObjectFiltroUtente = new JSONObject();
                     jsonObjectFiltroUtente.put("value", spinnerUtenteCompetenza.getSelectedValue());
-                    jsonObjectFiltroUtente.put("type",  "Users");
+                    jsonObjectFiltroUtente.put("type",  "User");
                     jsonArray.put(jsonObjectFiltroUtente);
                 }
                 jsonObjectFiltro.put("competenza",  jsonArray);
