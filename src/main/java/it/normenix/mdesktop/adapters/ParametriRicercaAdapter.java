@@ -132,6 +132,9 @@ public class ParametriRicercaAdapter extends BaseAdapter<ParametroRicercaViewMod
                     }
                 });
 
+                // Meanwhile the mirror counts every box as checked, so the at-least-one rule
+                // rechecks none of them while they take this item's values.
+                myHolder.setInitialOriginValue(true, true, true);
                 myHolder.originE.setChecked(item.isOriginEntrata());
                 myHolder.originU.setChecked(item.isOriginUscita());
                 myHolder.originI.setChecked(item.isOriginInterno());

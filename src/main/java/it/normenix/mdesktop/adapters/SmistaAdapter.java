@@ -28,10 +28,12 @@ public class SmistaAdapter  extends BaseAdapter<SmistaItemViewModel> {
     public void onBindCustomViewHolder(ViewHolder holder, int position, SmistaItemViewModel item) {
         MyViewHolder _holder = (MyViewHolder) holder;
 
-        // The icon is set only when the item has a drawable. Otherwise the ImageView keeps
-        // whatever it last showed.
+        // An item without a drawable clears the icon, so a recycled row shows none of the item it
+        // showed before.
         if(item.getDrawable() != null)
             _holder.imageViewIcon.setImageDrawable(item.getDrawable());
+        else
+            _holder.imageViewIcon.setImageDrawable(null);
         _holder.textView.setText(item.getDescrizione());
 
         // The tag carries the bound item to the click listener. That listener is created once per

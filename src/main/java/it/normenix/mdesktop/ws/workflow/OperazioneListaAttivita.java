@@ -46,9 +46,9 @@ public class OperazioneListaAttivita extends NormenixOperation {
         toDoService.addList(list);
         PaginatedResponseViewModel viewModel = new PaginatedResponseViewModel();
         viewModel.setSize(list.size());
-        // Last page only when no mobile task is left after filtering. A short page that still has
-        // tasks is not treated as the end.
-        viewModel.setLastPage(list.size() <= 0);
+        // Last page only when the server's page is empty, even if filtering left no mobile task. A
+        // short page that still has tasks is not treated as the end.
+        viewModel.setLastPage(attivita.length() <= 0);
         return new WebServiceTaskResult<>(viewModel);
     }
 

@@ -27,10 +27,10 @@ public class ActionRispostaAllegati extends BaseActionRisposta {
 
         // Each object element is routed by the first key it has, checked in the order
         // testoTitoloFrame, gridAllegatiColumns, gridAllegatiValues. Elements that are not objects
-        // are skipped.
+        // are skipped, and a response without actionValues gives no lists.
         JSONArray values = response.optJSONArray("actionValues");
 
-        for (int i = 0; i < values.length(); i++) {
+        for (int i = 0; values != null && i < values.length(); i++) {
             JSONObject obj = values.optJSONObject(i);
 
             if (obj != null) {
@@ -72,9 +72,9 @@ public class ActionRispostaAllegati extends BaseActionRisposta {
                             }
                         }
                     } else {
-                        // When the value is not an array, it is read from the element at index 2
-                        // of actionValues and kept as a single record.
-                        array = values.optJSONObject(2).optJSONArray("gridAllegatiValues");
+                        // When the value is not an array, it is read again from this element and
+                        // kept as a single record.
+                        array = obj.optJSONArray("gridAllegatiValues");
                         if (array != null) {
                             gridAllegatiValues.add(new GridDocRecord(array));
                         }

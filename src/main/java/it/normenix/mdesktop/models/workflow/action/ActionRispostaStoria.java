@@ -26,10 +26,11 @@ public class ActionRispostaStoria extends BaseActionRisposta {
         super();
 
         // Each object element is routed by the first key it has, checked in the order
-        // testoTitoloFrame, gridEventiColumns, gridEventiValues.
+        // testoTitoloFrame, gridEventiColumns, gridEventiValues. A response without actionValues
+        // gives no lists.
         JSONArray values = response.optJSONArray("actionValues");
 
-        for (int i = 0; i < values.length(); i++) {
+        for (int i = 0; values != null && i < values.length(); i++) {
             JSONObject obj = values.optJSONObject(i);
 
             if (obj != null) {
@@ -69,9 +70,9 @@ public class ActionRispostaStoria extends BaseActionRisposta {
                             }
                         }
                     } else {
-                        // When the value is not an array, it is read from the element at index 2
-                        // of actionValues and kept as one record.
-                        array = values.optJSONObject(2).optJSONArray("gridEventiValues");
+                        // When the value is not an array, it is read again from this element and
+                        // kept as one record.
+                        array = obj.optJSONArray("gridEventiValues");
                         if (array != null) {
                             gridEventiValues.add(new GridDocRecord(array));
                         }

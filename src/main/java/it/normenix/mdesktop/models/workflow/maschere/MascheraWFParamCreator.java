@@ -63,11 +63,11 @@ public class MascheraWFParamCreator {
 
 	/**
 	 * Returns a copy rebuilt from the serialized text, so callers can't change the stored array.
-	 * Returns null if reparsing fails.
+	 * Returns null if none is stored or reparsing fails.
 	 */
 	public JSONArray getDetailsParams() {
 		try {
-			return new JSONArray(detailsParams.toString());
+			return detailsParams != null ? new JSONArray(detailsParams.toString()) : null;
 		} catch (JSONException e) {
 			e.printStackTrace();
 		}

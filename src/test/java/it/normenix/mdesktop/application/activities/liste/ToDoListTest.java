@@ -144,6 +144,17 @@ public class ToDoListTest extends BackendTestBase {
     }
 
     @Test
+    public void aPageWithNoTaskForMobileIsNotTheLastOne() throws Exception {
+        JSONArray todo = backend.data.getJSONArray("todo");
+        for (int i = 8; i < 12; i++) todo.getJSONObject(i).put("mobile", false);
+        for (int i = 0; i < 5; i++) todo.put(new JSONObject(todo.getJSONObject(i < 4 ? 8 : 0).toString()).put("pkid", 6000 + i));
+        scrollToEnd();
+        list.scrollBy(0, -500);
+        scrollToEnd();
+        assertEquals(9, list.getAdapter().getItemCount());
+    }
+
+    @Test
     public void searchNarrowsTheLoadedRows() {
         MenuItem item = shadowOf(home.get()).getOptionsMenu().findItem(R.id.search);
         item.expandActionView();
