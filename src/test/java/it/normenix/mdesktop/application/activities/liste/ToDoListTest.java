@@ -185,7 +185,7 @@ public class ToDoListTest extends BackendTestBase {
     public void theFilterDialogStoresTheChoiceAndReloadsTheList() throws Exception {
         backend.data.getJSONObject("filtriTodo").put("ruoloEnabled", false).put("contestoEnabled", false);
         shadowOf(home.get()).clickMenuItem(R.id.filter);
-        home.pause().stop();
+        home.pause();
         ActivityController<? extends Activity> dialog = nextController();
         assertTrue(dialog.get() instanceof BaseDialogActivityImpl);
         CustomSpinner stato = dialog.get().findViewById(R.id.spinner_valore_stato);
@@ -196,7 +196,7 @@ public class ToDoListTest extends BackendTestBase {
         dialog.get().findViewById(R.id.fab_cerca).performClick();
         assertTrue(dialog.get().isFinishing());
         assertEquals("stato_CARICO", FiltriSelezionati.filtriSelezionati().getStatoFilterName());
-        assertEquals(3, reload(() -> home.restart().start().resume()));
+        assertEquals(3, reload(() -> home.resume()));
         assertTrue(rows().get(1).contains("Determina incarico manutenzione strade"));
     }
 

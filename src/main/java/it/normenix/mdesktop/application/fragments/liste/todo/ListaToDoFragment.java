@@ -88,8 +88,8 @@ public class ListaToDoFragment extends ListaTemplateFragment<TodoViewModel> {
      * Quando cambiano i filtri la lista deve essere ricaricata
      */
     @Override
-    public void onStart() {
-        super.onStart();
+    public void onResume() {
+        super.onResume();
 
         BroadcastNotificationEvent notificationEvent = BroadcastNotificationEvent.getInstance();
         // Any broadcast with action "FILTRI_TODO" reloads the list from the first page.
@@ -111,10 +111,10 @@ public class ListaToDoFragment extends ListaTemplateFragment<TodoViewModel> {
     }
 
     @Override
-    public void onStop() {
-        super.onStop();
+    public void onPause() {
+        super.onPause();
         BroadcastNotificationEvent notificationEvent = BroadcastNotificationEvent.getInstance();
-        // Paired with the register call in onStart.
+        // Paired with the register call in onResume.
         notificationEvent.unregister(getActivity());
     }
 
