@@ -100,8 +100,8 @@ public class ChatDetailConversationFragment extends BaseTrackerFragment {
         activity.setDetailTitle(conversation.getUserDescription());
         setExtraForActivitiesTracker(conversation.getUsername());
         adapter = new ChatConversationDetailAdapter(getActivity());
-        // Must be set before setData or sendMessage, because adapter.addItem and removeLast scroll
-        // this RecyclerView.
+        // Must be set before setData or sendMessage, because adapter.addItem scrolls this
+        // RecyclerView.
         adapter.setRecyclerView(recyclerView);
         // reverseLayout true draws position 0 at the bottom, so scrollToPosition(0) in the adapter
         // shows the newest message.
