@@ -32,7 +32,7 @@ public class DialogLoaderFragment extends DialogFragment {
     protected View rootView;
     protected TextView textLoader;
 
-    private String loader_text;
+    private String loaderText;
 
 
 
@@ -50,18 +50,18 @@ public class DialogLoaderFragment extends DialogFragment {
 
         Bundle args = getArguments();
         rootView = getActivity().getLayoutInflater().inflate(R.layout.loader_view, null);
-        FrameLayout relativeLayout = (FrameLayout) rootView.findViewById(R.id.blur_container);
+        FrameLayout blurContainer = rootView.findViewById(R.id.blur_container);
 
         AnimationSet animationSet = new AnimationSet(false);
         Animation animation = AnimationUtils.loadAnimation(getActivity(), R.anim.fade_in);
         animationSet.addAnimation(animation);
         animationSet.setDuration(500);
-        relativeLayout.startAnimation(animationSet);
+        blurContainer.startAnimation(animationSet);
 
 
         Drawable background=new ColorDrawable(CustomLoaderConfig.getInstance().getColordialogBackground());
 
-        textLoader=(TextView) rootView.findViewById(R.id.textView);
+        textLoader=rootView.findViewById(R.id.textView);
         textLoader.setTextColor(CustomLoaderConfig.getInstance().getTextColor());
         if(args != null && args.containsKey("loader_custom_text")) {
             textLoader.setText(args.getString("loader_custom_text"));
@@ -71,10 +71,10 @@ public class DialogLoaderFragment extends DialogFragment {
 
         // Kept so setProgressText can append to the original text. It is empty when there is no
         // custom text.
-        loader_text=args != null ? args.getString("loader_custom_text", "") : "";
+        loaderText=args != null ? args.getString("loader_custom_text", "") : "";
 
         background.setAlpha(CustomLoaderConfig.getInstance().getAlpha());
-        MKLoader mkLoader = (MKLoader) rootView.findViewById(R.id.mkloader);
+        MKLoader mkLoader = rootView.findViewById(R.id.mkloader);
         Bitmap image =CustomLoaderConfig.getInstance().getImageBitmap();
         if(image!=null){
             mkLoader.setImageBitmap(image);
@@ -125,7 +125,7 @@ public class DialogLoaderFragment extends DialogFragment {
         // This replaces any earlier suffix instead of adding to it. For example, "Loading" + "
         // 40%" gives "Loading 40%". Before onCreateDialog has set textLoader, the text is dropped.
         if (textLoader != null) {
-            textLoader.setText(loader_text+progressText);
+            textLoader.setText(loaderText+progressText);
         }
     }
 }

@@ -55,7 +55,7 @@ public class MKLoader extends View implements InvalidateListener {
 
 
         loaderView = LoaderGenerator.generateLoaderView(loaderType);
-        int color = a.getColor(R.styleable.MKLoader_mk_color, Color.parseColor("#ffffff"));
+        int color = a.getColor(R.styleable.MKLoader_mk_color, Color.WHITE);
         loaderView.setColor(color);
         loaderView.setInvalidateListener(this);
         // Recycled after the last read, so the TypedArray must not be used after this line.
@@ -70,7 +70,7 @@ public class MKLoader extends View implements InvalidateListener {
         int loaderType = a.getInt(R.styleable.MKLoader_mk_type, -1);
         loaderView = LoaderGenerator.generateLoaderView(loaderType);
         // The color defaults to white when mk_color is absent.
-        int color = a.getColor(R.styleable.MKLoader_mk_color, Color.parseColor("#ffffff"));
+        int color = a.getColor(R.styleable.MKLoader_mk_color, Color.WHITE);
         loaderView.setColor(color);
         loaderView.setInvalidateListener(this);
         a.recycle();
@@ -103,12 +103,12 @@ public class MKLoader extends View implements InvalidateListener {
     protected void onDraw(Canvas canvas) {
         super.onDraw(canvas);
         if (mutableBitmap!=null){
-            float bitmapWidth=(float) mutableBitmap.getWidth();
-            float bitmapHeight=(float) mutableBitmap.getHeight();
+            float bitmapWidth=mutableBitmap.getWidth();
+            float bitmapHeight=mutableBitmap.getHeight();
             // Centring uses integer division of the canvas size. For example, a canvas 301 wide
             // with a 110 bitmap gives 150 - 55 = 95.
-            float left = (float) (canvas.getWidth() / 2 - bitmapWidth / 2);
-            float top = (float) (canvas.getHeight()  / 2 - bitmapHeight / 2);
+            float left = canvas.getWidth() / 2 - bitmapWidth / 2;
+            float top = canvas.getHeight()  / 2 - bitmapHeight / 2;
 
             canvas.drawBitmap(mutableBitmap, left, top, null);
         }
