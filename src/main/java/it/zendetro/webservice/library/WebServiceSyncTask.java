@@ -36,7 +36,7 @@ public class WebServiceSyncTask {
         // API 19 and above build the client through HttpClientBuilder; older releases use
         // DefaultHttpClient.
         HttpClient httpClient = null;
-        if (Build.VERSION.SDK_INT >= 19) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.KITKAT) {
             httpClient = HttpClientBuilder.create().build();
         } else {
             httpClient = new DefaultHttpClient();
@@ -65,7 +65,7 @@ public class WebServiceSyncTask {
                 Throwable throwable = null;
                 // Only a 404 gets a non-null Throwable, and its message is empty. Any other
                 // rejected code reaches onFail with a null Throwable.
-                if (statusCode == 404) {
+                if (statusCode == HttpURLConnection.HTTP_NOT_FOUND) {
                     throwable = new Throwable("");
                 }
                 result = op.onFail(statusCode, throwable, httpResponse.getEntity().getContent());
@@ -89,18 +89,18 @@ public class WebServiceSyncTask {
             con = op.buildUrlConnection();
             con.connect();
 
-            Integer statusCode = con.getResponseCode();
+            int statusCode = con.getResponseCode();
 
-            if (op.validStatusCodes().contains(statusCode.intValue())) {//controllo se il code ritornato e' tra quelli validi
+            if (op.validStatusCodes().contains(statusCode)) {//controllo se il code ritornato e' tra quelli validi
                 BufferedInputStream bis = new BufferedInputStream(con.getInputStream());
-                result = op.onSuccess(statusCode.intValue(), bis);
+                result = op.onSuccess(statusCode, bis);
             } else {
                 Throwable throwable = null;
-                if (statusCode == 404) {
+                if (statusCode == HttpURLConnection.HTTP_NOT_FOUND) {
                     throwable = new Throwable("");
                 }
                 InputStream errorStream = con.getErrorStream();
-                result = op.onFail(statusCode.intValue(), throwable, errorStream);
+                result = op.onFail(statusCode, throwable, errorStream);
             }
 
             // The cache is written only after a non-null result that completed without error, so
@@ -124,9 +124,8 @@ public class WebServiceSyncTask {
 
     public WebServiceTaskResult getResultUploading(Operation op) {
         WebServiceTaskResult result = null;
-        String jsonSting = "";
-        String completeUrl = op.getUrlComplete(WebService.getInstance().getUrl());
-        String url = completeUrl;
+        String jsonString = "";
+        String url = op.getUrlComplete(WebService.getInstance().getUrl());
         HttpResponse response = null;
 
         HttpPost httpPost = new HttpPost(url);
@@ -134,21 +133,21 @@ public class WebServiceSyncTask {
 
         HashMap<String, String> headers = op.getHeaders();
         if (headers != null) {
-            Iterator it2 = headers.entrySet().iterator();
-            while (it2.hasNext()) {
-                Map.Entry pair = (Map.Entry) it2.next();
+            Iterator<Map.Entry<String, String>> iterator = headers.entrySet().iterator();
+            while (iterator.hasNext()) {
+                Map.Entry<String, String> pair = iterator.next();
 
-                httpPost.setHeader(pair.getKey().toString(), pair.getValue().toString());
+                httpPost.setHeader(pair.getKey(), pair.getValue());
 
                 // Each header is removed once it is set, so the map returned by getHeaders() is
                 // empty after this call.
-                it2.remove();
+                iterator.remove();
             }
         }
-        if (Build.VERSION.SDK_INT >= 19) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.KITKAT) {
             try (CloseableHttpClient httpClient = HttpClientBuilder.create().build()) {
                 response = httpClient.execute(httpPost);
-                jsonSting = EntityUtils.toString(response.getEntity());
+                jsonString = EntityUtils.toString(response.getEntity());
             } catch (IOException e) {
                 e.printStackTrace();
                 response = null;
@@ -157,7 +156,7 @@ public class WebServiceSyncTask {
             DefaultHttpClient httpClient = new DefaultHttpClient();
             try {
                 response = httpClient.execute(httpPost);
-                jsonSting = EntityUtils.toString(response.getEntity());
+                jsonString = EntityUtils.toString(response.getEntity());
             } catch (IOException e) {
                 e.printStackTrace();
                 response = null;
@@ -169,7 +168,7 @@ public class WebServiceSyncTask {
 
         // Only a response with a valid status code whose body was read counts as success.
         if (response != null && op.validStatusCodes().contains(response.getStatusLine().getStatusCode())) {
-            result = op.onSuccess(jsonSting);
+            result = op.onSuccess(jsonString);
         } else {
             // With no readable response or an invalid status code, only a generic failure is returned.
             result = WebServiceTaskResult.fail("Error");
