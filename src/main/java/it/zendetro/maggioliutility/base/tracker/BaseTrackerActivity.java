@@ -166,15 +166,15 @@ public class BaseTrackerActivity extends AppCompatActivity {
 
     private boolean isScreenOff(){
         PowerManager powerManager = (PowerManager) getSystemService(POWER_SERVICE);
-        boolean screenOn = false;
+        boolean screenOff = false;
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
-            // Despite its name, screenOn is true when the device is not interactive. isInteractive
-            // needs API 21, and older versions use isScreenOn.
-            screenOn = !powerManager.isInteractive();
+            // screenOff is true when the device is not interactive. isInteractive needs API 21,
+            // and older versions use isScreenOn.
+            screenOff = !powerManager.isInteractive();
         }else{
-            screenOn = !powerManager.isScreenOn();
+            screenOff = !powerManager.isScreenOn();
         }
-        return screenOn;
+        return screenOff;
     }
 
     public boolean isAppInIdle(){
