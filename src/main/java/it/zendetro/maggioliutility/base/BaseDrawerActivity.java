@@ -77,18 +77,18 @@ public abstract class BaseDrawerActivity extends BaseTrackerActivity implements 
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.base_drawer_layout);
-        this.appbar = (AppBarLayout) findViewById(R.id.appbar);
-        this.toolbar = (CustomToolbar) findViewById(R.id.toolbar);
-        this.drawer = (DrawerLayout) findViewById(R.id.drawer_layout);
-        this.navigationView = (NavigationView) findViewById(R.id.nav_view);
-        this.rootLayout = (FrameLayout) findViewById(R.id.drawer_container);
-        this.tabLayout = (TabLayout) findViewById(R.id.tabs);
-        this.linearLayoutMainContainer = (LinearLayout) findViewById(R.id.linearlayout_main_container);
+        this.appbar = findViewById(R.id.appbar);
+        this.toolbar = findViewById(R.id.toolbar);
+        this.drawer = findViewById(R.id.drawer_layout);
+        this.navigationView = findViewById(R.id.nav_view);
+        this.rootLayout = findViewById(R.id.drawer_container);
+        this.tabLayout = findViewById(R.id.tabs);
+        this.linearLayoutMainContainer = findViewById(R.id.linearlayout_main_container);
         // Must come before getSupportActionBar(), which returns null until a toolbar is set.
         setSupportActionBar(toolbar);
 
         // View.setElevation exists only from API 21.
-        if (Build.VERSION.SDK_INT >= 21) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
             toolbar.setElevation(0);
             ActionBar supportActionBar = getSupportActionBar();
             if (supportActionBar != null)
@@ -118,10 +118,10 @@ public abstract class BaseDrawerActivity extends BaseTrackerActivity implements 
             headerLayout.setBackground(backgroundHeader);
         }
 
-        TextView textView = (TextView) headerLayout.findViewById(R.id.textview_drawer_comune);
+        TextView textView = headerLayout.findViewById(R.id.textview_drawer_comune);
         textView.setText(LoginHelper.getInstance().getEnte());
 
-        ImageView imageView = (ImageView) headerLayout.findViewById(R.id.imageview_drawer_comune);
+        ImageView imageView = headerLayout.findViewById(R.id.imageview_drawer_comune);
         Drawable photoHeader = AppConfigurator.getInstance().getPhotoHeader();
         if (photoHeader != null){
             imageView.setImageDrawable(photoHeader);
@@ -185,7 +185,7 @@ public abstract class BaseDrawerActivity extends BaseTrackerActivity implements 
     @Override
     public void onBackPressed() {
         // Close the drawer first; otherwise let the fragment listener handle the back action
-        DrawerLayout drawerLayout = (DrawerLayout) findViewById(R.id.drawer_layout);
+        DrawerLayout drawerLayout = findViewById(R.id.drawer_layout);
         if (drawerLayout.isDrawerOpen(GravityCompat.START)) {
             drawerLayout.closeDrawer(GravityCompat.START);
         } else {
