@@ -189,7 +189,7 @@ public abstract class ListaTemplateFragment<T> extends BaseTrackerFragment {
         }
         RecyclerView rv = getRecyclerView();
         // One column, vertical orientation.
-        final StaggeredGridLayoutManager staggeredGridLayoutManager = new StaggeredGridLayoutManager(1,1);
+        final StaggeredGridLayoutManager staggeredGridLayoutManager = new StaggeredGridLayoutManager(1, StaggeredGridLayoutManager.VERTICAL);
         rv.setLayoutManager(staggeredGridLayoutManager);
 
         if(isGestureEnabled()) {
