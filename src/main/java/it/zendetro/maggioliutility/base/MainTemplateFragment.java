@@ -51,19 +51,19 @@ public abstract class MainTemplateFragment<T> extends Fragment {
             }
         });
 
-        int list_container;
+        int containerId;
         // Two-pane mode is decided on each view creation from the device type, and every later
         // branch depends on it.
         if(OtherUtility.isTablet(getActivity())) {
-            list_container = R.id.list_container;
+            containerId = R.id.list_container;
             mTwoPane = true;
         } else {
-            list_container = R.id.main_container;
+            containerId = R.id.main_container;
             mTwoPane = false;
         }
 
         getFrManager().beginTransaction()
-                .replace(list_container, listaFragment)
+                .replace(containerId, listaFragment)
                 .commit();
 
         ((BaseDrawerActivity)getActivity()).setActionModeListener(new BaseDrawerActivity.ActionModeListener() {
