@@ -33,7 +33,7 @@ public abstract class MenuDrawerCreator {
      * Returns true only for menu_chat, so a subclass can go on to its own ids when this returns
      * false.
      */
-    protected boolean handleBaseClick(int id, BaseDrawerActivity currentActivity, String chat_contact) {
+    protected boolean handleBaseClick(int id, BaseDrawerActivity currentActivity, String itemTitle) {
         if( id == R.id.menu_chat) {
             Intent intent = new Intent(currentActivity, ChatActivity.class);
             // Brings an already running ChatActivity to the front instead of stacking a second
@@ -102,5 +102,5 @@ public abstract class MenuDrawerCreator {
     /**
      * Handle click on menu items implemented here
      */
-    public abstract boolean handleClick(int id, BaseDrawerActivity currentActivity, String chat_contact);
+    public abstract boolean handleClick(int id, BaseDrawerActivity currentActivity, String itemTitle);
 }
