@@ -46,8 +46,7 @@ public class ActivitiesTracker{
         // When extras are given, an open activity matches only if stored extras exist and are
         // equal.
         if (activityOpen && extras != null){
-            String currentExtra = this.extras;
-            if (currentExtra == null) {
+            if (this.extras == null) {
                 return false;
             }
             return this.extras.equals(extras);
