@@ -53,16 +53,16 @@ public abstract class BaseDialogFragment extends DialogFragment {
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         rootView = inflater.inflate(R.layout.fragment_base_dialog, container, false);
-        toolbar = (Toolbar) rootView.findViewById(R.id.toolbar);
-        mContainer = (FrameLayout) rootView.findViewById(R.id.main_dialog_base_container);
-        titolo = (TextView) rootView.findViewById(R.id.textview_titolo);
-        backButton = (ImageButton) rootView.findViewById(R.id.back_button);
-        closeButton = (ImageButton) rootView.findViewById(R.id.btn_close);
+        toolbar = rootView.findViewById(R.id.toolbar);
+        mContainer = rootView.findViewById(R.id.main_dialog_base_container);
+        titolo = rootView.findViewById(R.id.textview_titolo);
+        backButton = rootView.findViewById(R.id.back_button);
+        closeButton = rootView.findViewById(R.id.btn_close);
 
         // additionFeatureButton is assigned only here, so it stays null unless
         // additionButtonEnable() is true. Every use below is guarded by that check.
         if(additionButtonEnable()){
-            additionFeatureButton = (ImageButton) rootView.findViewById(R.id.btn_additional_feature);
+            additionFeatureButton = rootView.findViewById(R.id.btn_additional_feature);
             additionFeatureButton.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View view) {
@@ -119,8 +119,8 @@ public abstract class BaseDialogFragment extends DialogFragment {
         return false;
     }
 
-    protected void setupActionMode(ListaTemplateFragment callback) {
-        callback.setActionModeInterface(new ListaTemplateFragment.ActionModeInterface() {
+    protected void setupActionMode(ListaTemplateFragment listaFragment) {
+        listaFragment.setActionModeInterface(new ListaTemplateFragment.ActionModeInterface() {
             @Override
             public void onElementCountChange(int selectedElementsNumber) {
                 changeActionModeTitle(selectedElementsNumber);
