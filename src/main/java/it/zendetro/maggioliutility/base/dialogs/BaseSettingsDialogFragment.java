@@ -58,15 +58,15 @@ public class BaseSettingsDialogFragment extends BaseDialogFragment {
 
         switchAttivaCodice.setOnCheckedChangeListener(new CompoundButton.OnCheckedChangeListener() {
             @Override
-            public void onCheckedChanged(CompoundButton compoundButton, final boolean b) {
+            public void onCheckedChanged(CompoundButton compoundButton, final boolean isChecked) {
                 if(handleSwitch)
                     return;
 
                 PinDialogFragment df = new PinDialogFragment();
                 // The new state is applied before the PIN dialog opens. Cancelling reverts and
                 // saves it. In NEW mode confirm does nothing here.
-                LockHelper.getInstance().setLockEnabled(b);
-                if(b) {
+                LockHelper.getInstance().setLockEnabled(isChecked);
+                if(isChecked) {
                     df.setPinMode(PinDialogFragment.PinMode.NEW);
                     df.setCallback(new BaseUserDialogFragment.ModalCallback() {
                         @Override
@@ -117,12 +117,12 @@ public class BaseSettingsDialogFragment extends BaseDialogFragment {
 
         switchPswCambioUtente.setOnCheckedChangeListener(new CompoundButton.OnCheckedChangeListener() {
             @Override
-            public void onCheckedChanged(CompoundButton compoundButton, final boolean b) {
+            public void onCheckedChanged(CompoundButton compoundButton, final boolean isChecked) {
                 if(handleSwitchPsw)
                     return;
 
-                // The switch flips before the password is checked. Cancelling sets it back to !b,
-                // and confirm does nothing here.
+                // The switch flips before the password is checked. Cancelling sets it back to
+                // !isChecked, and confirm does nothing here.
                 PasswordDialogFragment df = new PasswordDialogFragment();
                 df.setPasswordMode(PasswordDialogFragment.PasswordMode.CHANGE_PASSWORD_CHECK);
                 Bundle args = new Bundle();
@@ -133,7 +133,7 @@ public class BaseSettingsDialogFragment extends BaseDialogFragment {
                     @Override
                     public void modalCancelPressed() {
                         handleSwitchPsw = true;
-                        switchPswCambioUtente.setChecked(!b);
+                        switchPswCambioUtente.setChecked(!isChecked);
                         handleSwitchPsw = false;
                     }
 
@@ -149,7 +149,7 @@ public class BaseSettingsDialogFragment extends BaseDialogFragment {
 
         seekBarTimeout.setOnSeekBarChangeListener(new SeekBar.OnSeekBarChangeListener() {
             @Override
-            public void onProgressChanged(SeekBar seekBar, int progress, boolean b) {
+            public void onProgressChanged(SeekBar seekBar, int progress, boolean fromUser) {
                 // Every progress step is saved, including each step during a drag.
                 textViewMinuti.setText(String.format(getString(R.string.minuti), progress));
                 LockHelper.getInstance().setMinutes(progress);
