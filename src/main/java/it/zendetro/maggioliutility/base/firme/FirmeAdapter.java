@@ -22,8 +22,7 @@ public class FirmeAdapter extends BaseAdapter<DocumentoFirma> {
     public FirmeAdapter(Context context, View emptyView, OnClickHandler<DocumentoFirma> handler) {
         super(context, emptyView, handler, R.layout.firme_item, true);
 
-        int mHighlightColor = AppConfigurator.getInstance().getColorResMultipleSelection();
-        this.highlightedColor = ColorUtility.getColor(mHighlightColor, mContext);
+        this.highlightedColor = ColorUtility.getColor(AppConfigurator.getInstance().getColorResMultipleSelection(), mContext);
         swipedRightColor = ColorUtility.getColor(R.color.swipe_delete_color, mContext);
         swipedRightTextColor = ColorUtility.getColor(R.color.swipe_delete_text_color, mContext);
     }
