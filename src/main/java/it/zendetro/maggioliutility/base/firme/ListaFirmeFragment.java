@@ -99,7 +99,7 @@ public class ListaFirmeFragment extends ListaTemplateFragment<DocumentoFirma> {
     }
 
     @Override
-    protected boolean checkInfiniteScrollShouldStop(int firstVisible, int lastVisible) {
+    protected boolean checkInfiniteScrollShouldStop(int page, int totalItemsCount) {
         // Infinite scroll is disabled by isInfiniteScrollEnabled, so this check never stops
         // anything.
         return false;
@@ -112,7 +112,7 @@ public class ListaFirmeFragment extends ListaTemplateFragment<DocumentoFirma> {
     }
 
     @Override
-    protected void loadMore(int start, int maxItems) {
+    protected void loadMore(int page, int totalItemsCount) {
 
     }
     @Override
@@ -261,7 +261,7 @@ public class ListaFirmeFragment extends ListaTemplateFragment<DocumentoFirma> {
             });
             customSpinner.setOnItemSelectedListener(new AdapterView.OnItemSelectedListener() {
                 @Override
-                public void onItemSelected(AdapterView<?> adapterView, View view, int i, long l) {
+                public void onItemSelected(AdapterView<?> adapterView, View view, int position, long id) {
                     SpinnerItem spinnerItem = (SpinnerItem) customSpinner.getSelectedItem();
                     // The tag is the SignatureMode stored in each SpinnerItem when the list is
                     // built, so this cast depends on that construction. The OTP field is always
@@ -298,7 +298,7 @@ public class ListaFirmeFragment extends ListaTemplateFragment<DocumentoFirma> {
             });
             onClickListener = new DialogInterface.OnClickListener() {
                 @Override
-                public void onClick(final DialogInterface dialogInterface, int i) {
+                public void onClick(final DialogInterface dialogInterface, int which) {
                     // Ids are the list-element ids, not the repository document ids used for
                     // downloading.
                     List<Integer> idElems = new ArrayList<>();
@@ -350,7 +350,7 @@ public class ListaFirmeFragment extends ListaTemplateFragment<DocumentoFirma> {
             linearLayout.addView(textView);
             onClickListener = new DialogInterface.OnClickListener() {
                 @Override
-                public void onClick(DialogInterface dialogInterface, int i) {
+                public void onClick(DialogInterface dialogInterface, int which) {
                     //Nothing to do
                 }
             };
