@@ -57,9 +57,9 @@ public class ListaAccountFirmaFragment extends
             savedInstanceState) {
         View rootView = inflater.inflate(R.layout.fragment_lista_account_firma,
                 container, false);
-        emptyView = (TextView) rootView.findViewById(R.id.textview_empty);
-        recyclerView = (RecyclerView) rootView.findViewById(R.id.recyclerview_account);
-        swipeRefreshLayout = (SwipeRefreshLayout) rootView.findViewById(R.id.swiperefresh);
+        emptyView = rootView.findViewById(R.id.textview_empty);
+        recyclerView = rootView.findViewById(R.id.recyclerview_account);
+        swipeRefreshLayout = rootView.findViewById(R.id.swiperefresh);
         rootView.findViewById(R.id.fab_add_account).setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
@@ -73,14 +73,14 @@ public class ListaAccountFirmaFragment extends
     }
 
     @Override
-    protected boolean checkInfiniteScrollShouldStop(int itemCount, int
+    protected boolean checkInfiniteScrollShouldStop(int page, int
             totalItemsCount) {
         // Infinite scroll is disabled, so this never stops it and loadMore does nothing.
         return false;
     }
 
     @Override
-    protected void loadMore(int itemCount, int currentPage) {
+    protected void loadMore(int page, int totalItemsCount) {
     }
 
     @Override
@@ -171,10 +171,10 @@ public class ListaAccountFirmaFragment extends
     }
 
     @Override
-    protected void deleteFromDB(List<AccountFirma> mSelectedItems) {
+    protected void deleteFromDB(List<AccountFirma> selectedItems) {
         // One web call is sent per selected account, with no batching. Nothing here reloads the
         // list afterwards.
-        for(AccountFirma account : mSelectedItems)
+        for(AccountFirma account : selectedItems)
             deleteFromDB(account);
     }
 
