@@ -64,11 +64,11 @@ public abstract class BaseUserDialogFragment extends DialogFragment {
         // Runs only after textView is bound. Subclasses may also call setMessageText earlier,
         // before any view exists.
         setMessageText();
-        ImageView imageView = (ImageView) view.findViewById(R.id.icon_app);
+        ImageView imageView = view.findViewById(R.id.icon_app);
         imageView.setImageResource(AppConfigurator.getInstance().getIconAppRes());
 
-        ImageButton btnConfirm = (ImageButton) view.findViewById(R.id.modal_gestionac_btn_confirm);
-        ImageButton btnDismiss = (ImageButton) view.findViewById(R.id.modal_gestionac_btn_dismiss);
+        ImageButton btnConfirm = view.findViewById(R.id.modal_gestionac_btn_confirm);
+        ImageButton btnDismiss = view.findViewById(R.id.modal_gestionac_btn_dismiss);
         btnDismiss.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {

@@ -76,8 +76,8 @@ public class AccountFirmaAdapter extends BaseAdapter<AccountFirma> {
             super(view);
             // These ids must exist in account_firma_item. Otherwise the fields are null and
             // binding throws.
-            utente = (TextView) view.findViewById(R.id.textview_utente_nome);
-            descrizione = (TextView) view.findViewById(R.id.textview_utente_descrizione);
+            utente = view.findViewById(R.id.textview_utente_nome);
+            descrizione = view.findViewById(R.id.textview_utente_descrizione);
         }
     }
 }

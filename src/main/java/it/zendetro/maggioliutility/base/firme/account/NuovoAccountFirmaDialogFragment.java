@@ -42,9 +42,9 @@ public class NuovoAccountFirmaDialogFragment extends BaseDialogFragment {
         pkid = args.getInt(getString(R.string.pkid_utente_firma_key), -1);
         String nomeArg = args.getString(getString(R.string.nome_utente_firma_key), null);
         String descrizioneArg = args.getString(getString(R.string.descrizione_utente_firma_key), null);
-        nome = (EditText) view.findViewById(R.id.edittext_utente_nome);
-        descrizione = (EditText) view.findViewById(R.id.edittext_utente_descrizione);
-        password = (EditText) view.findViewById(R.id.edittext_utente_password);
+        nome = view.findViewById(R.id.edittext_utente_nome);
+        descrizione = view.findViewById(R.id.edittext_utente_descrizione);
+        password = view.findViewById(R.id.edittext_utente_password);
         // Only a non-empty name or description is prefilled. The password is never prefilled, so
         // it must be typed again even when editing.
         if(nomeArg != null && !nomeArg.equals(""))
