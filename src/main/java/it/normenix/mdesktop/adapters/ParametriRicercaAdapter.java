@@ -188,7 +188,7 @@ public class ParametriRicercaAdapter extends BaseAdapter<ParametroRicercaViewMod
                 myHolder.valoreSpinner.setOnItemSelectedListener(new AdapterView.OnItemSelectedListener()
                 {
                     @Override
-                    public void onItemSelected(AdapterView<?> adapterView, View view, int i, long l)
+                    public void onItemSelected(AdapterView<?> adapterView, View view, int selectedPosition, long selectedId)
                     {
                         item.setValoreSpinner(myHolder.valoreSpinner.getSelectedValue());
                     }
@@ -304,12 +304,12 @@ public class ParametriRicercaAdapter extends BaseAdapter<ParametroRicercaViewMod
                 valoreText.addTextChangedListener(new TextWatcher()
                 {
                     @Override
-                    public void beforeTextChanged(CharSequence charSequence, int i, int i1, int i2)
+                    public void beforeTextChanged(CharSequence charSequence, int start, int count, int after)
                     {
                     }
 
                     @Override
-                    public void onTextChanged(CharSequence charSequence, int i, int i1, int i2)
+                    public void onTextChanged(CharSequence charSequence, int start, int before, int count)
                     {
                     }
 
