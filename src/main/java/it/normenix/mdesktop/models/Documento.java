@@ -198,11 +198,11 @@ public class Documento extends RealmObject {
      * annoDocumento "2021" give "Atto - n. 12/2021".
      */
     public String getDescrizioneCompleta() {
-        String dC = descrizione;
+        String descrizioneCompleta = descrizione;
         if (!annoDocumento.isEmpty() && !numero.isEmpty()) {
-            dC = dC + " - n. " + getNumero() + "/" + getAnnoDocumento();
+            descrizioneCompleta = descrizioneCompleta + " - n. " + getNumero() + "/" + getAnnoDocumento();
         }
-        return dC;
+        return descrizioneCompleta;
     }
 
     public void setDescrizione(String descrizione) {
