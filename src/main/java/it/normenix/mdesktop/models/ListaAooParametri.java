@@ -30,7 +30,7 @@ public class ListaAooParametri {
 
         // Looked up once, before parsing, so every Classificazione below shares this same
         // ListaAooUtente.
-        ListaAooUtente listaAooAS = new ListaAooUtenteService().getListaAoo(pkid);
+        ListaAooUtente listaAooUtente = new ListaAooUtenteService().getListaAoo(pkid);
 
         this.classificazione = new ArrayList<>();
         JSONArray classificazioni = jo.optJSONArray("classificazione");
@@ -40,21 +40,21 @@ public class ListaAooParametri {
         if(classificazioni != null){
             int length = classificazioni.length();
             for (int i = 0; i < length; i++) {
-                JSONObject classJ = classificazioni.optJSONObject(i);
-                if(classJ != null){
-                    Classificazione classAS = new Classificazione(classJ);
-                    classAS.setListaAoo(listaAooAS);
-                    classificazione.add(classAS);
+                JSONObject classificazioneJson = classificazioni.optJSONObject(i);
+                if(classificazioneJson != null){
+                    Classificazione classificazioneItem = new Classificazione(classificazioneJson);
+                    classificazioneItem.setListaAoo(listaAooUtente);
+                    classificazione.add(classificazioneItem);
                 }
             }
         }
         else{
             // A lone object becomes a one-element list.
-            JSONObject classJ = jo.optJSONObject("classificazione");
-            if(classJ != null){
-                Classificazione classAS = new Classificazione(classJ);
-                classAS.setListaAoo(listaAooAS);
-                classificazione.add(classAS);
+            JSONObject classificazioneJson = jo.optJSONObject("classificazione");
+            if(classificazioneJson != null){
+                Classificazione classificazioneItem = new Classificazione(classificazioneJson);
+                classificazioneItem.setListaAoo(listaAooUtente);
+                classificazione.add(classificazioneItem);
             }
         }
     }

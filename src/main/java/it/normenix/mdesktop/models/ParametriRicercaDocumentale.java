@@ -77,22 +77,22 @@ public class ParametriRicercaDocumentale {
         // The JSON key is "listaAoo", not the field name. Each entry also runs a
         // ListaAooUtenteService lookup in its own constructor, so cost grows with the number of
         // AOOs.
-        JSONArray laooa = jo.optJSONArray("listaAoo");
+        JSONArray aooarr = jo.optJSONArray("listaAoo");
 
-        if(laooa != null){
-            int length = laooa.length();
+        if(aooarr != null){
+            int length = aooarr.length();
 
             for (int i = 0; i < length; i++) {
-                JSONObject llala = laooa.optJSONObject(i);
-                if(llala != null)
-                    listaAooParametri.add(new ListaAooParametri(llala));
+                JSONObject jaoo = aooarr.optJSONObject(i);
+                if(jaoo != null)
+                    listaAooParametri.add(new ListaAooParametri(jaoo));
             }
         }
         else {
             // Single-object form: one lookup, one entry.
-            JSONObject llala = jo.optJSONObject("listaAoo");
-            if(llala != null)
-                listaAooParametri.add(new ListaAooParametri(llala));
+            JSONObject jaoo = jo.optJSONObject("listaAoo");
+            if(jaoo != null)
+                listaAooParametri.add(new ListaAooParametri(jaoo));
         }
 
         // StatiAssegnazione uses the plural name for a single state; each element is one state.
