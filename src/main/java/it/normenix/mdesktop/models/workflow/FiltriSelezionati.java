@@ -25,7 +25,7 @@ public class FiltriSelezionati {
      * available.
      */
     public static FiltriSelezionati filtriSelezionati() {
-        if ((filtriSelezionati) == null) {
+        if (filtriSelezionati == null) {
             filtriSelezionati = new FiltriSelezionati();
             filtriSelezionati.restoreFromSharedPreferences();
         }
