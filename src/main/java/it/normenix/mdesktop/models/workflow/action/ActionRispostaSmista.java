@@ -208,19 +208,15 @@ public class ActionRispostaSmista extends BaseActionRisposta {
 
 		// Whatever the payload holds, the helper returns a new non-null list, so after
 		// construction these four fields are never null.
-		uffici = new ArrayList<UfficiSmista>();
 		// "uffici" and "ufficiConoscenza" go through the same parser. They differ only by key, so
 		// both accept the same array-or-object shapes.
 		uffici = getUfficiList(actionRispostaSmistaJson, "uffici");
 
-		ufficiConoscenza = new ArrayList<UfficiSmista>();
 		ufficiConoscenza = getUfficiList(actionRispostaSmistaJson, "ufficiConoscenza");
 
-		utentiCompetenza = new ArrayList<UtentiSmista>();
 		// The users lists follow the same rules as the office lists, read through getUtentiList.
 		utentiCompetenza = getUtentiList(actionRispostaSmistaJson, "utentiCompetenza");
 		
-		utenti = new ArrayList<UtentiSmista>();
 		utenti = getUtentiList(actionRispostaSmistaJson, "utenti");
 	}
 
@@ -228,9 +224,9 @@ public class ActionRispostaSmista extends BaseActionRisposta {
 	 * Reads the value under the given key into a new list of UfficiSmista. It never returns null:
 	 * a missing key, an empty array or a value of another type all give an empty list.
 	 */
-	private List<UfficiSmista> getUfficiList(JSONObject actionRispostaSmistaJson, final String ufficiList) {
+	private List<UfficiSmista> getUfficiList(JSONObject actionRispostaSmistaJson, final String ufficiKey) {
 		List<UfficiSmista> ufficiReturn = new ArrayList<UfficiSmista>();
-		JSONArray uffici = actionRispostaSmistaJson.optJSONArray(ufficiList);
+		JSONArray uffici = actionRispostaSmistaJson.optJSONArray(ufficiKey);
 
 		// An array is walked in order, so list order matches payload order, and duplicates are
 		// kept as separate elements.
@@ -248,7 +244,7 @@ public class ActionRispostaSmista extends BaseActionRisposta {
 		} else {
 			// Reached when the key is missing or not an array. A single object becomes a
 			// one-element list, and anything else leaves the list empty.
-			final JSONObject unit = actionRispostaSmistaJson.optJSONObject(ufficiList);
+			final JSONObject unit = actionRispostaSmistaJson.optJSONObject(ufficiKey);
 			if (unit != null) {
 				final UfficiSmista unitElement = new UfficiSmista(unit);
 				ufficiReturn.add(unitElement);
@@ -262,11 +258,11 @@ public class ActionRispostaSmista extends BaseActionRisposta {
 	 * Same contract as getUfficiList, but for UtentiSmista: it always returns a new list, keeps
 	 * payload order, skips non-object entries and accepts a lone object as a one-element list.
 	 */
-	private List<UtentiSmista> getUtentiList(JSONObject actionRispostaSmistaJson, final String utentiList) {
+	private List<UtentiSmista> getUtentiList(JSONObject actionRispostaSmistaJson, final String utentiKey) {
 		List<UtentiSmista> utentisReturn = new ArrayList<UtentiSmista>();
 		// A null here means the key is absent or not an array, and the single-object branch below
 		// then runs.
-		JSONArray utentis = actionRispostaSmistaJson.optJSONArray(utentiList);
+		JSONArray utentis = actionRispostaSmistaJson.optJSONArray(utentiKey);
 
 		if (utentis != null) {
 			final int len = utentis.length();
@@ -278,10 +274,10 @@ public class ActionRispostaSmista extends BaseActionRisposta {
 				}
 			}
 		} else {
-			final JSONObject utente = actionRispostaSmistaJson.optJSONObject(utentiList);
+			final JSONObject utente = actionRispostaSmistaJson.optJSONObject(utentiKey);
 			if (utente != null) {
-				final UtentiSmista ufficioElement = new UtentiSmista(utente);
-				utentisReturn.add(ufficioElement);
+				final UtentiSmista utenteElement = new UtentiSmista(utente);
+				utentisReturn.add(utenteElement);
 			}
 		}
 
