@@ -17,14 +17,14 @@ public class ApplicazioneFiltroToDo {
     }
 
     /**
-     * Absent keys give "" for the strings and 0 for icona, never null. A null JSObject throws
+     * Absent keys give "" for the strings and 0 for icona, never null. A null jsonObject throws
      * NullPointerException.
      */
-    public ApplicazioneFiltroToDo(JSONObject JSObject) {
-        descrizione = JSObject.optString("descrizione");
-        icona =  JSObject.optInt("icona");
-        prefisso =  JSObject.optString("prefisso");
-        filterName =  JSObject.optString("filterName");
+    public ApplicazioneFiltroToDo(JSONObject jsonObject) {
+        descrizione = jsonObject.optString("descrizione");
+        icona =  jsonObject.optInt("icona");
+        prefisso =  jsonObject.optString("prefisso");
+        filterName =  jsonObject.optString("filterName");
     }
 
     public String getDescrizione() {

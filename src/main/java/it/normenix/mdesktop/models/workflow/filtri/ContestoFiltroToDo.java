@@ -23,17 +23,17 @@ public class ContestoFiltroToDo {
 
     /**
      * Reads seven keys by their exact JSON names. An absent key yields "" for the string fields
-     * and 0 for icona, so an absent value cannot be told apart from an empty one. A null JSObject
+     * and 0 for icona, so an absent value cannot be told apart from an empty one. A null jsonObject
      * throws NullPointerException.
      */
-    public ContestoFiltroToDo(JSONObject JSObject) {
-        classeServer = JSObject.optString("classeServer");
-        classeClient = JSObject.optString("classeClient");
-        icona =  JSObject.optInt("icona");
-        descrizione =  JSObject.optString("descrizione");
-        customClass =  JSObject.optString("customClass");
-        prefissoApp =  JSObject.optString("prefissoApp");
-        name =  JSObject.optString("name");
+    public ContestoFiltroToDo(JSONObject jsonObject) {
+        classeServer = jsonObject.optString("classeServer");
+        classeClient = jsonObject.optString("classeClient");
+        icona =  jsonObject.optInt("icona");
+        descrizione =  jsonObject.optString("descrizione");
+        customClass =  jsonObject.optString("customClass");
+        prefissoApp =  jsonObject.optString("prefissoApp");
+        name =  jsonObject.optString("name");
     }
 
     public String getClasseServer() {

@@ -39,27 +39,26 @@ public class FiltriToDoSetup {
 
     /**
      * Scalars fall back to "", 0 or false when their key is absent. Every list ends up non-null:
-     * it is empty when its key is missing or holds neither an object nor an array. A null JSObject
+     * it is empty when its key is missing or holds neither an object nor an array. A null jsonObject
      * throws NullPointerException.
      */
-    public FiltriToDoSetup(JSONObject JSObject) {
-        this.labelTestoLiberoTesto = JSObject.optString("labelTestoLiberoTesto");
+    public FiltriToDoSetup(JSONObject jsonObject) {
+        this.labelTestoLiberoTesto = jsonObject.optString("labelTestoLiberoTesto");
         // The JSON key has an underscore, unlike the field name. Reading "tipoAssegnazioneEnabled"
         // instead would always give false for existing input.
-        this.tipoAssegnazioneEnabled = JSObject.optBoolean("tipo_assegnazioneEnabled");
+        this.tipoAssegnazioneEnabled = jsonObject.optBoolean("tipo_assegnazioneEnabled");
         // Each list may arrive either as a single object or as an array of objects
         {
             // The object form is tried first. Only when the key is absent or not an object is the
             // same key read again as an array.
-            JSONObject obj = JSObject.optJSONObject("ruolo");
+            JSONObject obj = jsonObject.optJSONObject("ruolo");
             ruolo = new ArrayList<>();
 
             {
-                ArrayList<RuoloFiltroToDo> rb = this.ruolo;
                 if (obj != null) {
-                    rb.add(new RuoloFiltroToDo(obj));
+                    ruolo.add(new RuoloFiltroToDo(obj));
                 } else {
-                    JSONArray arr = JSObject.optJSONArray("ruolo");
+                    JSONArray arr = jsonObject.optJSONArray("ruolo");
                     if (arr != null) {
                         // The array length is read once, before the loop.
                         for (int i = 0, maxi = arr.length(); i < maxi; i++) {
@@ -68,76 +67,73 @@ public class FiltriToDoSetup {
                             // gives two entries, kept in array order.
                             obj = arr.optJSONObject(i);
                             if(obj != null) {
-                                rb.add(new RuoloFiltroToDo(obj));
+                                ruolo.add(new RuoloFiltroToDo(obj));
                             }
                         }
                     }
                 }
             }
         }
-        this.ruoloEnabled = JSObject.optBoolean("ruoloEnabled");
+        this.ruoloEnabled = jsonObject.optBoolean("ruoloEnabled");
         {
             // The key is "tipo_assegnazione" with an underscore, not the field name. The same
             // spelling is used for the array fallback below.
-            JSONObject obj = JSObject.optJSONObject("tipo_assegnazione");
+            JSONObject obj = jsonObject.optJSONObject("tipo_assegnazione");
             tipoAssegnazione = new ArrayList<>();
 
             {
-                ArrayList<TipoAssegnazioneFiltroToDo> rb = this.tipoAssegnazione;
                 if (obj != null) {
-                    rb.add(new TipoAssegnazioneFiltroToDo(obj));
+                    tipoAssegnazione.add(new TipoAssegnazioneFiltroToDo(obj));
                 } else {
-                    JSONArray arr = JSObject.optJSONArray("tipo_assegnazione");
+                    JSONArray arr = jsonObject.optJSONArray("tipo_assegnazione");
                     if (arr != null) {
                         for (int i = 0, maxi = arr.length(); i < maxi; i++) {
                             obj = arr.optJSONObject(i);
                             if(obj != null) {
-                                rb.add(new TipoAssegnazioneFiltroToDo(obj));
+                                tipoAssegnazione.add(new TipoAssegnazioneFiltroToDo(obj));
                             }
                         }
                     }
                 }
             }
         }
-        this.btnTestoLiberoTooltip = JSObject.optString("btnTestoLiberoTooltip");
+        this.btnTestoLiberoTooltip = jsonObject.optString("btnTestoLiberoTooltip");
         {
-            JSONObject obj = JSObject.optJSONObject("periodo");
+            JSONObject obj = jsonObject.optJSONObject("periodo");
             periodo = new ArrayList<>();
 
             {
-                ArrayList<PeriodoFiltroToDo> rb = this.periodo;
                 if (obj != null) {
-                    rb.add(new PeriodoFiltroToDo(obj));
+                    periodo.add(new PeriodoFiltroToDo(obj));
                 } else {
-                    JSONArray arr = JSObject.optJSONArray("periodo");
+                    JSONArray arr = jsonObject.optJSONArray("periodo");
                     if (arr != null) {
                         for (int i = 0, maxi = arr.length(); i < maxi; i++) {
                             obj = arr.optJSONObject(i);
                             if(obj != null) {
-                                rb.add(new PeriodoFiltroToDo(obj));
+                                periodo.add(new PeriodoFiltroToDo(obj));
                             }
                         }
                     }
                 }
             }
         }
-        this.btnFilterIcona = JSObject.optInt("btnFilterIcona");
-        this.applicazioneEnabled = JSObject.optBoolean("applicazioneEnabled");
+        this.btnFilterIcona = jsonObject.optInt("btnFilterIcona");
+        this.applicazioneEnabled = jsonObject.optBoolean("applicazioneEnabled");
         {
-            JSONObject obj = JSObject.optJSONObject("stato");
+            JSONObject obj = jsonObject.optJSONObject("stato");
             stato = new ArrayList<>();
 
             {
-                ArrayList<StatoFiltroToDo> rb = this.stato;
                 if (obj != null) {
-                    rb.add(new StatoFiltroToDo(obj));
+                    stato.add(new StatoFiltroToDo(obj));
                 } else {
-                    JSONArray arr = JSObject.optJSONArray("stato");
+                    JSONArray arr = jsonObject.optJSONArray("stato");
                     if (arr != null) {
                         for (int i = 0, maxi = arr.length(); i < maxi; i++) {
                             obj = arr.optJSONObject(i);
                             if(obj != null) {
-                                rb.add(new StatoFiltroToDo(obj));
+                                stato.add(new StatoFiltroToDo(obj));
                             }
                         }
                     }
@@ -149,53 +145,51 @@ public class FiltriToDoSetup {
         applicazione = new ArrayList<>();
 
         {
-            ArrayList<ApplicazioneFiltroToDo> rb = this.applicazione;
-            JSONObject obj = JSObject.optJSONObject("applicazione");
+            JSONObject obj = jsonObject.optJSONObject("applicazione");
             if (obj != null) {
-                rb.add(new ApplicazioneFiltroToDo(obj));
+                applicazione.add(new ApplicazioneFiltroToDo(obj));
             } else {
-                JSONArray arr = JSObject.optJSONArray("applicazione");
+                JSONArray arr = jsonObject.optJSONArray("applicazione");
                 if (arr != null) {
                     for (int i = 0, maxi = arr.length(); i < maxi; i++) {
                         obj = arr.optJSONObject(i);
                         if(obj != null) {
-                            rb.add(new ApplicazioneFiltroToDo(obj));
+                            applicazione.add(new ApplicazioneFiltroToDo(obj));
                         }
                     }
                 }
             }
         }
-        this.statoEnabled = JSObject.optBoolean("statoEnabled");
-        this.btnTestoLiberoIcona = JSObject.optInt("btnTestoLiberoIcona");
-        this.edtFilterTooltip = JSObject.optString("edtFilterTooltip");
+        this.statoEnabled = jsonObject.optBoolean("statoEnabled");
+        this.btnTestoLiberoIcona = jsonObject.optInt("btnTestoLiberoIcona");
+        this.edtFilterTooltip = jsonObject.optString("edtFilterTooltip");
         {
-            JSONObject obj = JSObject.optJSONObject("contesto");
+            JSONObject obj = jsonObject.optJSONObject("contesto");
             contesto = new ArrayList<>();
 
             {
-                ArrayList<ContestoFiltroToDo> rb = this.contesto;
                 if (obj != null) {
-                    rb.add(new ContestoFiltroToDo(obj));
+                    contesto.add(new ContestoFiltroToDo(obj));
                 } else {
-                    JSONArray arr = JSObject.optJSONArray("contesto");
+                    JSONArray arr = jsonObject.optJSONArray("contesto");
                     if (arr != null) {
                         for (int i = 0, maxi = arr.length(); i < maxi; i++) {
                             obj = arr.optJSONObject(i);
                             if(obj != null) {
-                                rb.add(new ContestoFiltroToDo(obj));
+                                contesto.add(new ContestoFiltroToDo(obj));
                             }
                         }
                     }
                 }
             }
         }
-        this.labelTestoLiberoTooltip = JSObject.optString("labelTestoLiberoTooltip");
+        this.labelTestoLiberoTooltip = jsonObject.optString("labelTestoLiberoTooltip");
         // contestoVisible and contestoEnabled come from separate keys and are set independently.
         // Both are false when absent.
-        this.contestoVisible = JSObject.optBoolean("contestoVisible");
-        this.periodoEnabled = JSObject.optBoolean("periodoEnabled");
-        this.btnFilterTooltip = JSObject.optString("btnFilterTooltip");
-        this.contestoEnabled = JSObject.optBoolean("contestoEnabled");
+        this.contestoVisible = jsonObject.optBoolean("contestoVisible");
+        this.periodoEnabled = jsonObject.optBoolean("periodoEnabled");
+        this.btnFilterTooltip = jsonObject.optString("btnFilterTooltip");
+        this.contestoEnabled = jsonObject.optBoolean("contestoEnabled");
     }
 
     public String getLabelTestoLiberoTesto() {

@@ -21,18 +21,18 @@ public class RuoloFiltroToDo {
 
     /**
      * Absent keys give false, 0 or "". idUtente and idUfficio read 0 both when missing and when
-     * sent as 0, so 0 cannot tell the two cases apart. A null JSObject throws
+     * sent as 0, so 0 cannot tell the two cases apart. A null jsonObject throws
      * NullPointerException.
      */
-    public RuoloFiltroToDo(JSONObject JSObject) {
-        sostituzioneAbilitata = JSObject.optBoolean("sostituzioneAbilitata");
-        icona =  JSObject.optInt("icona");
-        idUtente =  JSObject.optInt("idUtente");
-        idUfficio =  JSObject.optInt("idUfficio");
-        filterName =  JSObject.optString("filterName");
-        descrizione =  JSObject.optString("descrizione");
-        tipo =  JSObject.optString("tipo");
-        logonUsername =  JSObject.optString("logonUsername");
+    public RuoloFiltroToDo(JSONObject jsonObject) {
+        sostituzioneAbilitata = jsonObject.optBoolean("sostituzioneAbilitata");
+        icona =  jsonObject.optInt("icona");
+        idUtente =  jsonObject.optInt("idUtente");
+        idUfficio =  jsonObject.optInt("idUfficio");
+        filterName =  jsonObject.optString("filterName");
+        descrizione =  jsonObject.optString("descrizione");
+        tipo =  jsonObject.optString("tipo");
+        logonUsername =  jsonObject.optString("logonUsername");
     }
 
     /**

@@ -15,13 +15,13 @@ public class StatoFiltroToDo {
     }
 
     /**
-     * Absent keys give 0 for icona and "" for filterName and descrizione. A null JSObject throws
+     * Absent keys give 0 for icona and "" for filterName and descrizione. A null jsonObject throws
      * NullPointerException.
      */
-    public StatoFiltroToDo(JSONObject JSObject) {
-        icona =  JSObject.optInt("icona");
-        filterName =  JSObject.optString("filterName");
-        descrizione =  JSObject.optString("descrizione");
+    public StatoFiltroToDo(JSONObject jsonObject) {
+        icona =  jsonObject.optInt("icona");
+        filterName =  jsonObject.optString("filterName");
+        descrizione =  jsonObject.optString("descrizione");
     }
 
     public int getIcona() {
