@@ -70,9 +70,9 @@ public class DocumentPanel {
                 }
             }
         } else {
-            JSONArray obj2GridDocsFascicoloValues = obj.optJSONArray("gridDocsFascicoloValues");
-            if (obj2GridDocsFascicoloValues != null) {
-                GridDocRecord gridDocsFascicoloValuesElement = new GridDocRecord(obj2GridDocsFascicoloValues);
+            JSONArray jsonArray = obj.optJSONArray("gridDocsFascicoloValues");
+            if (jsonArray != null) {
+                GridDocRecord gridDocsFascicoloValuesElement = new GridDocRecord(jsonArray);
                 gridDocsFascicoloValues.add(gridDocsFascicoloValuesElement);
             }
         }
@@ -94,9 +94,9 @@ public class DocumentPanel {
         } else {
             // Reached when the key is absent or not an array: a single object becomes a one-column
             // list, anything else leaves the list empty.
-            JSONObject obj2GridDocCollegatiColumns = obj.optJSONObject("gridDocCollegatiColumns");
-            if (obj2GridDocCollegatiColumns != null) {
-                GridDocColumns gridDocColumnsItem = new GridDocColumns(obj2GridDocCollegatiColumns);
+            JSONObject gridDocCollegatiColumnsObj = obj.optJSONObject("gridDocCollegatiColumns");
+            if (gridDocCollegatiColumnsObj != null) {
+                GridDocColumns gridDocColumnsItem = new GridDocColumns(gridDocCollegatiColumnsObj);
                 gridDocCollegatiColumns.add(gridDocColumnsItem);
             }
         }
@@ -115,9 +115,9 @@ public class DocumentPanel {
                     }
             }
         } else {
-            JSONArray obj2GridDocCollegatiValues = obj.optJSONArray("gridDocCollegatiValues");
-            if (obj2GridDocCollegatiValues != null) {
-                GridDocRecord gridDocRecord = new GridDocRecord(obj2GridDocCollegatiValues);
+            JSONArray jsonArray = obj.optJSONArray("gridDocCollegatiValues");
+            if (jsonArray != null) {
+                GridDocRecord gridDocRecord = new GridDocRecord(jsonArray);
                 gridDocCollegatiValues.add(gridDocRecord);
             }
         }
@@ -134,8 +134,8 @@ public class DocumentPanel {
         // Same rules as gridDocCollegatiColumns: an array of objects or a single object.
         JSONArray gridDocsFascicoloColumnsArr = obj.optJSONArray("gridDocsFascicoloColumns");
         if (gridDocsFascicoloColumnsArr != null) {
-            int gridDocCollegatiSize = gridDocsFascicoloColumnsArr.length();
-            for (int i = 0; i < gridDocCollegatiSize; i++) {
+            int gridDocsFascicoloSize = gridDocsFascicoloColumnsArr.length();
+            for (int i = 0; i < gridDocsFascicoloSize; i++) {
                 JSONObject gridDocsFascicoloColumnsObj = gridDocsFascicoloColumnsArr.optJSONObject(i);
                 if (gridDocsFascicoloColumnsObj != null) {
                     GridDocColumns gridDocColumnsItem = new GridDocColumns(gridDocsFascicoloColumnsObj);
@@ -143,9 +143,9 @@ public class DocumentPanel {
                 }
             }
         } else {
-            JSONObject obj2GridDocsFascicoloColumns = obj.optJSONObject("gridDocsFascicoloColumns");
-            if (obj2GridDocsFascicoloColumns != null) {
-                GridDocColumns gridDocColumnsItem = new GridDocColumns(obj2GridDocsFascicoloColumns);
+            JSONObject gridDocsFascicoloColumnsObj = obj.optJSONObject("gridDocsFascicoloColumns");
+            if (gridDocsFascicoloColumnsObj != null) {
+                GridDocColumns gridDocColumnsItem = new GridDocColumns(gridDocsFascicoloColumnsObj);
                 gridDocsFascicoloColumns.add(gridDocColumnsItem);
             }
         }
