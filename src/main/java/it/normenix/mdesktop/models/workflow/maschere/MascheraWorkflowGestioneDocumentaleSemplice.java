@@ -62,17 +62,17 @@ public class MascheraWorkflowGestioneDocumentaleSemplice extends BaseMascheraWor
 		// [{...},{...}] yields two buttons and a bare {...} yields one.
 		if(array != null){
 			for(int i=0;i<array.length();i++){
-				JSONObject json_=array.optJSONObject(i);
+				JSONObject json=array.optJSONObject(i);
 				// Array entries that aren't objects, such as strings, numbers or JSON null, are
 				// skipped. The list can therefore be shorter than the array.
-				if(json_!=null){
-					bottoniToolbarAzioni.add(new BottoniToolbarAzioni(json_));
+				if(json!=null){
+					bottoniToolbarAzioni.add(new BottoniToolbarAzioni(json));
 				}
 			}
 		}else {
-			JSONObject json_=value.optJSONObject("bottoniToolbarAzioni");
-			if(json_!=null){
-				bottoniToolbarAzioni.add(new BottoniToolbarAzioni(json_));
+			JSONObject json=value.optJSONObject("bottoniToolbarAzioni");
+			if(json!=null){
+				bottoniToolbarAzioni.add(new BottoniToolbarAzioni(json));
 			}
 		}
 		btnDocumentActionName=value.optString("btnDocumentActionName");

@@ -45,7 +45,6 @@ public class MascheraWorkflowSegreteriaManualeComplessa extends BaseMascheraWork
 		labelMessaggioIcona=value.optInt("labelMessaggioIcona");
 		labelOsservazioniTesto=value.optString("labelOsservazioniTesto");
 		labelMessaggioNoteIcona=value.optInt("labelMessaggioNoteIcona");
-		getIdIstanza();
 		// The list is always created, so it is never null after construction, only empty when no
 		// button is found.
 		bottoniToolbarAzioni=new ArrayList<BottoniToolbarAzioni>();
@@ -56,15 +55,15 @@ public class MascheraWorkflowSegreteriaManualeComplessa extends BaseMascheraWork
 			for(int i=0;i<array.length();i++){
 				// Non-object array entries are skipped, so the list can be shorter than the JSON
 				// array.
-				JSONObject json_=array.optJSONObject(i);
-				if(json_!=null){
-					bottoniToolbarAzioni.add(new BottoniToolbarAzioni(json_));
+				JSONObject json=array.optJSONObject(i);
+				if(json!=null){
+					bottoniToolbarAzioni.add(new BottoniToolbarAzioni(json));
 				}
 			}
 		}else {
-			JSONObject json_=value.optJSONObject("bottoniToolbarAzioni");
-			if(json_!=null){
-				bottoniToolbarAzioni.add(new BottoniToolbarAzioni(json_));
+			JSONObject json=value.optJSONObject("bottoniToolbarAzioni");
+			if(json!=null){
+				bottoniToolbarAzioni.add(new BottoniToolbarAzioni(json));
 			}
 		}
 		customPanelDefined=value.optBoolean("customPanelDefined");
@@ -82,15 +81,15 @@ public class MascheraWorkflowSegreteriaManualeComplessa extends BaseMascheraWork
 		if(array != null){
 			for(int i=0;i<array.length();i++){
 				// Same rule as for the toolbar buttons: entries that aren't objects are dropped.
-				JSONObject json_=array.optJSONObject(i);
-				if(json_!=null){
-					bottoniToolbarRisposte.add(new BottoniToolbarRisposte(json_));
+				JSONObject json=array.optJSONObject(i);
+				if(json!=null){
+					bottoniToolbarRisposte.add(new BottoniToolbarRisposte(json));
 				}
 			}
 		}else {
-			JSONObject json_=value.optJSONObject("bottoniToolbarRisposte");
-			if(json_!=null){
-				bottoniToolbarRisposte.add(new BottoniToolbarRisposte(json_));
+			JSONObject json=value.optJSONObject("bottoniToolbarRisposte");
+			if(json!=null){
+				bottoniToolbarRisposte.add(new BottoniToolbarRisposte(json));
 			}
 		}
 		labelPropostaTesto=value.optString("labelPropostaTesto");

@@ -73,7 +73,6 @@ public class MascheraWorkflowSegreteriaSceltaMultipla extends BaseMascheraWorkfl
         pnlMessaggiVisible = jsonObject.optBoolean("pnlMessaggiVisible");
         btnModificaIcona = jsonObject.optInt("btnModificaIcona");
         btnModificaEnabled = jsonObject.optBoolean("btnModificaEnabled");
-        getIdIstanza();
         // Created before parsing, so after this constructor the list is never null, even when the
         // key is absent or holds an unusable value.
         bottoniToolbarRisposte = new ArrayList<>();
@@ -81,12 +80,12 @@ public class MascheraWorkflowSegreteriaSceltaMultipla extends BaseMascheraWorkfl
         // non-array value, which sends a single object to the fallback branch.
         JSONArray oggettiBottoniToolbarRisposte = jsonObject.optJSONArray("bottoniToolbarRisposte");
         if(oggettiBottoniToolbarRisposte != null) {
-            for(int i1 = 0, l1 = oggettiBottoniToolbarRisposte.length(); i1 < l1; i1++) {
-                JSONObject ogettoBottoniToolbarRisposte = oggettiBottoniToolbarRisposte.optJSONObject(i1);
+            for(int i = 0, length = oggettiBottoniToolbarRisposte.length(); i < length; i++) {
+                JSONObject oggettoBottoniToolbarRisposte = oggettiBottoniToolbarRisposte.optJSONObject(i);
                 // Array elements that are not objects are skipped without error. The remaining
                 // ones keep their array order, so [obj, "x", obj] gives two buttons.
-                if(ogettoBottoniToolbarRisposte != null) {
-                    bottoniToolbarRisposte.add(new BottoniToolbarRisposte(ogettoBottoniToolbarRisposte));
+                if(oggettoBottoniToolbarRisposte != null) {
+                    bottoniToolbarRisposte.add(new BottoniToolbarRisposte(oggettoBottoniToolbarRisposte));
                 }
             }
         } else {
