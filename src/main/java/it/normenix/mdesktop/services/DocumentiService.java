@@ -126,12 +126,12 @@ public class DocumentiService extends BaseService<Documento> {
      * nothing, but the conditional transaction is still closed.
      */
     public void deleteAllegati(final int idDocumento) {
-        final String mEC = getPendingQueryKey("delete_allegati");
-        openTransactionIfNeed(mEC);
+        final String key = getPendingQueryKey("delete_allegati");
+        openTransactionIfNeed(key);
         final Documento result = getRealmQuery().equalTo("idDocumento", idDocumento).findFirst();
         if (result != null) {
             result.getAllegati().deleteAllFromRealm();
         }
-        closeTransationIfNeed(mEC);
+        closeTransationIfNeed(key);
     }
 }
