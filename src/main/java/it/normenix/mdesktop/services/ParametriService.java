@@ -34,11 +34,10 @@ public class ParametriService {
             item.setEnabled(true);
 
             if (bloccati != null) {
-                item_bloccato:
-                for (ParametroRicercaViewModel mParametroBloccato : bloccati) {
-                    if (mParametroBloccato.getParametro() == parametro) {
+                for (ParametroRicercaViewModel parametroBloccato : bloccati) {
+                    if (parametroBloccato.getParametro() == parametro) {
                         item.setEnabled(false);
-                        break item_bloccato;
+                        break;
                     }
                 }
             }
@@ -46,9 +45,9 @@ public class ParametriService {
 
             if (parametro == RicercaParametro.LISTA_AOO) {
                 ListaAooUtenteService listaAooUtenteService = new ListaAooUtenteService();
-                long utenteAoo = listaAooUtenteService.countForUtente();
+                long numeroAoo = listaAooUtenteService.countForUtente();
                 // With zero or one AOO the item is left out entirely, not shown disabled.
-                if (utenteAoo > 1)
+                if (numeroAoo > 1)
                     result.add(item);
             } else {
                 result.add(item);
@@ -57,8 +56,8 @@ public class ParametriService {
         }
         Collections.sort(result, new Comparator<MultiChoiceModel>() {
             @Override
-            public int compare(MultiChoiceModel multiChoiceModel, MultiChoiceModel t1) {
-                return multiChoiceModel.getLabel().compareToIgnoreCase(t1.getLabel());
+            public int compare(MultiChoiceModel first, MultiChoiceModel second) {
+                return first.getLabel().compareToIgnoreCase(second.getLabel());
             }
         });
         return result;
