@@ -29,8 +29,8 @@ public class ToDoService extends BaseService<ToDo> {
 
         List<ToDo> todoList = getAll();
         Log.d("LISTA_TODO", "letti dal db: " + todoList.size());
-        for (long i = offset; i < todoList.size(); i++) {
-            ToDo todo = todoList.get((int) i);
+        for (int i = offset; i < todoList.size(); i++) {
+            ToDo todo = todoList.get(i);
 
             WorkFlowType workFlowType = WorkFlowType.getWorkFlowType(todo.getClientClassName());
             if (workFlowType != WorkFlowType.NOT_SUPPORTED) {
