@@ -83,7 +83,6 @@ public class GridDocRecordViewCreator {
         String descrizione2 = params.get("descrizione2");
         String descrizione3 = params.get("descrizione3");
 
-        View v;
         RelativeLayout relativeLayout = new RelativeLayout(context);
         relativeLayout.setLayoutParams(new LinearLayout.LayoutParams(LayoutParams.MATCH_PARENT, LayoutParams.WRAP_CONTENT));
         ImageView imageView = new ImageView(context);
@@ -136,19 +135,18 @@ public class GridDocRecordViewCreator {
         // The icon is added first so the END_OF rule on the text column can find its id.
         relativeLayout.addView(imageView);
         relativeLayout.addView(linearLayoutText);
-        v = relativeLayout;
 
-        return v;
+        return relativeLayout;
     }
 
     /**
      * Permette di aggiornare il tipo di pannello con il quale interagisce questo creator
      *
-     * @param drawerItemType nuovo tipo di pannello
+     * @param documentPanelTabType nuovo tipo di pannello
      */
     @SuppressWarnings("unused")
-    public void setDocumentPanelTabType(DocumentPanelTabType drawerItemType) {
-        this.documentPanelTabType = drawerItemType;
+    public void setDocumentPanelTabType(DocumentPanelTabType documentPanelTabType) {
+        this.documentPanelTabType = documentPanelTabType;
     }
 
     /**
