@@ -51,9 +51,9 @@ public class LegendaPopupWindow extends PopupWindow {
         View layout = inflater.inflate(R.layout.fragment_legenda_fragment_dialog, null);
         setContentView(layout);
         setBackgroundDrawable(DrawableUtility.getDrawable(context, R.drawable.popover_background));
-        // The layout must contain recyclerview_legenda, or the cast result is null and
+        // The layout must contain recyclerview_legenda, or findViewById returns null and
         // setLayoutManager throws.
-        RecyclerView recyclerView = (RecyclerView) layout.findViewById(R.id.recyclerview_legenda);
+        RecyclerView recyclerView = layout.findViewById(R.id.recyclerview_legenda);
         recyclerView.setLayoutManager(new LinearLayoutManager(context, LinearLayoutManager.VERTICAL, false));
         // The adapter must exist before setItems, which writes straight into it.
         adapter = new LegendaAdapter(context);
