@@ -28,9 +28,9 @@ public class ActionUtils {
     private ActionListener actionListener;
     private Context mContext;
 
-    public ActionUtils(Context mContext,ActionListener actionListener) {
+    public ActionUtils(Context context,ActionListener actionListener) {
         this.actionListener = actionListener;
-        this.mContext = mContext;
+        this.mContext = context;
     }
 
     /**

@@ -30,7 +30,7 @@ public class AllegatoViewModel {
 
     public String getDisplayName() { return this.displayName; }
 
-    public void setDisplayName(String dn) { this.displayName = dn; }
+    public void setDisplayName(String displayName) { this.displayName = displayName; }
 
     public void setTipoAllegato(TipoAllegato tipoAllegato) {
         this.tipoAllegato = tipoAllegato;

@@ -13,8 +13,7 @@ public class RisultatoRicercaViewModel {
     private boolean haveAllegati;
 
     /**
-     * A second description, kept apart from descrizione. Its setter takes a parameter named
-     * descrizione but writes only this field.
+     * A second description, kept apart from descrizione.
      */
     private String descrizione2;
 
@@ -22,8 +21,8 @@ public class RisultatoRicercaViewModel {
         return descrizione2;
     }
 
-    public void setDescrizione2(String descrizione) {
-        this.descrizione2 = descrizione;
+    public void setDescrizione2(String descrizione2) {
+        this.descrizione2 = descrizione2;
     }
 
     /**
