@@ -251,9 +251,9 @@ public class ParametriRicercaAdapter extends BaseAdapter<ParametroRicercaViewMod
      * Two entries count as equal when they hold the same parameter, whatever their values.
      */
     @Override
-    public boolean isEquals(ParametroRicercaViewModel a, ParametroRicercaViewModel b)
+    public boolean isEquals(ParametroRicercaViewModel one, ParametroRicercaViewModel two)
     {
-        return a.getParametro() == b.getParametro();
+        return one.getParametro() == two.getParametro();
     }
 
     @Override
