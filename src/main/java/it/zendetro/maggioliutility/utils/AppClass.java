@@ -8,7 +8,7 @@ public enum AppClass {
     public String appName;
     public String chatMessageClassName;
     public int icon;
-    public int color_2;
+    public int color;
 
     public static void init() {
         DESKTOP.appName = AppConfigurator.getInstance().getContext().getString(R.string.mdesktop_app_name);
@@ -35,11 +35,11 @@ public enum AppClass {
         ACCERTA.icon = R.drawable.m_white;
         NONE.icon = R.drawable.ic_sicra_white;
 
-        DESKTOP.color_2 = R.color.orange_500;
-        JOBOFFICE.color_2 = R.color.orange_500;
-        DASHBOARD.color_2 = R.color.orange_500;
-        ACCERTA.color_2 = R.color.orange_500;
-        NONE.color_2 = R.color.grey_400;
+        DESKTOP.color = R.color.orange_500;
+        JOBOFFICE.color = R.color.orange_500;
+        DASHBOARD.color = R.color.orange_500;
+        ACCERTA.color = R.color.orange_500;
+        NONE.color = R.color.grey_400;
     }
 
     public static AppClass getAppClass(int code) {

@@ -44,10 +44,10 @@ public class ConversationsListAdapter extends BaseAdapter<Conversation> {
         myHolder.datetime.setText(conversation.getLastMessage());
         AppClass appClass = AppConfigurator.getInstance().getAppClass();
 
-        // color_2 values are colour resource ids, not ARGB values, because changeColor resolves
+        // The color values are colour resource ids, not ARGB values, because changeColor resolves
         // them through ContextCompat.getColor.
-        changeColor(myHolder.imageViewStatusConversation, conversation.getStatus().color_2);
-        changeColor(myHolder.imageViewPhotoConversationBackground, appClass.color_2);
+        changeColor(myHolder.imageViewStatusConversation, conversation.getStatus().color);
+        changeColor(myHolder.imageViewPhotoConversationBackground, appClass.color);
         myHolder.imageViewPhotoConversation.setImageResource(appClass.icon);
 
         // Both branches set visibility and typeface because holders are recycled. Without the else

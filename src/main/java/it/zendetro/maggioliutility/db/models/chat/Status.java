@@ -10,11 +10,11 @@ public enum Status {
      * Persisted in Conversation.statusInt, so existing codes must not change.
      */
     public int code;
-    public int color_2;
+    public int color;
 
     Status(int code, int color){
         this.code = code;
-        this.color_2 = color;
+        this.color = color;
     }
 
     /**
