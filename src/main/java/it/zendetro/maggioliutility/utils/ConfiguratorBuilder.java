@@ -50,7 +50,7 @@ public class ConfiguratorBuilder {
     private int colorResMultipleSelection;
     private MenuDrawerCreator menuDrawerCreator;
     private LoginListener loginListener = null;
-    private Class NotificationDataClass;
+    private Class notificationDataClass;
     private RealmMigration realmMigration;
     private Object realmModule;
     private String applicationId;
@@ -119,7 +119,7 @@ public class ConfiguratorBuilder {
         colorLedNotification = Color.MAGENTA;
         // Class used for incoming notification payloads; a replacement is stored as given, with no
         // check on its type.
-        NotificationDataClass = NotificationData.class;
+        notificationDataClass = NotificationData.class;
         pushMessageClassesDefault = new ArrayList<>();
         orientation = ActvityOrientation.PORTSMARTLANDTABLET;
         idleActive = false;
@@ -190,7 +190,7 @@ public class ConfiguratorBuilder {
     }
 
     public ConfiguratorBuilder setNotificationDataClass(Class notificationDataClass) {
-        NotificationDataClass = notificationDataClass;
+        this.notificationDataClass = notificationDataClass;
         return this;
     }
 
@@ -428,7 +428,7 @@ public class ConfiguratorBuilder {
     }
 
     Class getNotificationDataClass() {
-        return NotificationDataClass;
+        return notificationDataClass;
     }
 
     boolean isMostraCambioParametri() {
