@@ -52,9 +52,9 @@ public abstract class BaseService<T extends RealmObject> {
     public T findFirst() {
         String pendingQueryKey = getPendingQueryKey("find_first");
         openTransactionIfNeed(pendingQueryKey);
-        RealmObject result = getRealmQuery().findFirst();
+        T result = getRealmQuery().findFirst();
         closeTransationIfNeed(pendingQueryKey);
-        return (T) result;
+        return result;
     }
 
     /**

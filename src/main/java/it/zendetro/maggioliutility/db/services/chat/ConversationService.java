@@ -19,15 +19,15 @@ public class ConversationService extends BaseService<Conversation> {
         String pendingQueryKey = getPendingQueryKey("add_list");
         openTransactionIfNeed(pendingQueryKey);
         Realm realm = Realm.getDefaultInstance();
-        for(Conversation criteSent : list){
-            Conversation conversation = getConversation(criteSent.getUsername());
+        for(Conversation item : list){
+            Conversation conversation = getConversation(item.getUsername());
             if(conversation == null){
                 int id = lastId() + 1;
-                criteSent.setId(id);
-                conversation = criteSent;
+                item.setId(id);
+                conversation = item;
             } else {
-                conversation.setStatus(criteSent.getStatus());
-                conversation.setUserDescription(criteSent.getUserDescription());
+                conversation.setStatus(item.getStatus());
+                conversation.setUserDescription(item.getUserDescription());
             }
             realm.insertOrUpdate(conversation);
         }
@@ -43,22 +43,22 @@ public class ConversationService extends BaseService<Conversation> {
     }
 
     public Conversation getConversation(int id){
-        return (Conversation)getRealmQuery().equalTo("id", id).findFirst();
+        return getRealmQuery().equalTo("id", id).findFirst();
     }
 
     public Conversation getConversation(String username){
-        return (Conversation)getRealmQuery().equalTo("username", username).findFirst();
+        return getRealmQuery().equalTo("username", username).findFirst();
     }
 
     @Deprecated
     public Conversation getConversation(String username, AppClass appClass){
-        return (Conversation)getRealmQuery().equalTo("username", username).equalTo("appClassInt", appClass.code).findFirst();
+        return getRealmQuery().equalTo("username", username).equalTo("appClassInt", appClass.code).findFirst();
     }
 
     public List<Conversation> getConversations(){
-        String[] fileName = {"lastMessageTimestamp", "userDescription"};
+        String[] fieldNames = {"lastMessageTimestamp", "userDescription"};
         Sort[] order = {Sort.DESCENDING, Sort.ASCENDING};
-        return getRealmQuery().findAll().sort(fileName, order);
+        return getRealmQuery().findAll().sort(fieldNames, order);
     }
 
     public void setOffline(){

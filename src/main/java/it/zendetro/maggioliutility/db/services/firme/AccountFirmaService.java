@@ -8,7 +8,7 @@ public class AccountFirmaService extends BaseService<AccountFirma> {
         String pendingQueryKey = getPendingQueryKey("delete_account");
         openTransactionIfNeed(pendingQueryKey);
 
-        AccountFirma account = (AccountFirma) getRealmQuery().equalTo("idAccount", idAccount).findFirst();
+        AccountFirma account = getRealmQuery().equalTo("idAccount", idAccount).findFirst();
         if (account != null)
             account.deleteFromRealm();
 

@@ -15,7 +15,7 @@ public class ListaAooUtenteService extends BaseService<ListaAooUtente> {
      * @return il record listaAooUtente se esiste, altrimenti null
      */
     public ListaAooUtente getListaAoo(long listaAooId){
-        return (ListaAooUtente)getRealmQuery().equalTo("pkid", listaAooId).findFirst();
+        return getRealmQuery().equalTo("pkid", listaAooId).findFirst();
     }
 
     /**

@@ -102,7 +102,7 @@ public class UtenteService extends BaseService<Utente> {
         String pendingQueryKey = getPendingQueryKey("find_user");
         openTransactionIfNeed(pendingQueryKey);
 
-        Utente utente = (Utente) getRealmQuery().equalTo("username", username).equalTo("password", MD5.md5(plainPassword)).findFirst();
+        Utente utente = getRealmQuery().equalTo("username", username).equalTo("password", MD5.md5(plainPassword)).findFirst();
 
         closeTransationIfNeed(pendingQueryKey);
 
