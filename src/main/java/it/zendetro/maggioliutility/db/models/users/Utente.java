@@ -106,8 +106,8 @@ public class Utente extends RealmObject
         return realmGet$listaAooUtenteSelezionata();
     }
 
-    public void setListaAooUtenteSelezionata(ListaAooUtente utente) {
-        realmSet$listaAooUtenteSelezionata(utente);
+    public void setListaAooUtenteSelezionata(ListaAooUtente listaAooUtenteSelezionata) {
+        realmSet$listaAooUtenteSelezionata(listaAooUtenteSelezionata);
     }
 
     /**
