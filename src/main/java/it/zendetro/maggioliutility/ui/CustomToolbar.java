@@ -78,8 +78,7 @@ public class CustomToolbar extends Toolbar {
         btnMenu.setId(R.id.action_bar_button_menu);
 
         RelativeLayout.LayoutParams params = new RelativeLayout.LayoutParams(ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT);
-        // -1 is RelativeLayout.TRUE, which turns the rule on.
-        params.addRule(RelativeLayout.CENTER_VERTICAL, -1);
+        params.addRule(RelativeLayout.CENTER_VERTICAL, RelativeLayout.TRUE);
         params.leftMargin = (int) SizeUtility.convertDpToPixel(16, context);
         btnMenu.setLayoutParams(params);
 
@@ -87,7 +86,7 @@ public class CustomToolbar extends Toolbar {
         leftTitle.setId(R.id.action_bar_title);
 
         params = new RelativeLayout.LayoutParams(ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT);
-        params.addRule(RelativeLayout.CENTER_VERTICAL, -1);
+        params.addRule(RelativeLayout.CENTER_VERTICAL, RelativeLayout.TRUE);
         params.setMargins((int) SizeUtility.convertDpToPixel(16, context), 0, 0, 0);
         params.addRule(RelativeLayout.END_OF, R.id.action_bar_button_menu);
 
@@ -123,7 +122,7 @@ public class CustomToolbar extends Toolbar {
 
             rightTitle = new TextView(context);
             params = new RelativeLayout.LayoutParams(ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT);
-            params.addRule(RelativeLayout.CENTER_VERTICAL, -1);
+            params.addRule(RelativeLayout.CENTER_VERTICAL, RelativeLayout.TRUE);
             params.setMargins((int) SizeUtility.convertDpToPixel(16, context), 0, 0, 0);
             params.addRule(RelativeLayout.END_OF, R.id.view_split_color_toolbar);
             rightTitle.setLayoutParams(params);
