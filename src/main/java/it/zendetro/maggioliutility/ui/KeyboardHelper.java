@@ -41,20 +41,20 @@ public class KeyboardHelper {
             int usableHeightSansKeyboard = mChildOfContent.getRootView().getHeight() - actionBarSize;
             int heightDifference = usableHeightSansKeyboard - usableHeightNow;
 
-            CoordinatorLayout.LayoutParams p = (CoordinatorLayout.LayoutParams) mainContainer.getLayoutParams();
-            FrameLayout.LayoutParams f = (FrameLayout.LayoutParams) mChildOfContent.getLayoutParams();
+            CoordinatorLayout.LayoutParams containerParams = (CoordinatorLayout.LayoutParams) mainContainer.getLayoutParams();
+            FrameLayout.LayoutParams childParams = (FrameLayout.LayoutParams) mChildOfContent.getLayoutParams();
 
             // The keyboard is taken as open when more than a quarter of the height is covered. For
             // example, root 1920 minus bar 168 gives 1752. A visible height of 900 gives a
             // difference of 852, which is over 438.
             if (heightDifference > (usableHeightSansKeyboard / 4)) {
                 // keyboard probably just became visible
-                p.height = usableHeightSansKeyboard - heightDifference;
-                f.bottomMargin = bottomMargin;
+                containerParams.height = usableHeightSansKeyboard - heightDifference;
+                childParams.bottomMargin = bottomMargin;
             } else {
                 // keyboard probably just became hidden
-                p.height = usableHeightSansKeyboard;
-                f.bottomMargin = 0;
+                containerParams.height = usableHeightSansKeyboard;
+                childParams.bottomMargin = 0;
             }
             mainContainer.requestLayout();
             usableHeightPrevious = usableHeightNow;
