@@ -57,8 +57,8 @@ public class ChatListConversationsFragment extends ListaTemplateFragment<Convers
 
     @Override
     public void loadData() {
-        ConversationService conversations = new ConversationService();
-        setData(conversations.getConversations());
+        ConversationService service = new ConversationService();
+        setData(service.getConversations());
     }
 
     @Override
@@ -164,12 +164,12 @@ public class ChatListConversationsFragment extends ListaTemplateFragment<Convers
      * Deletion from this list does nothing; conversations are deleted from the detail screen.
      */
     @Override
-    protected void deleteFromDB(Conversation o) {
+    protected void deleteFromDB(Conversation conversation) {
 
     }
 
     @Override
-    protected void deleteFromDB(List<Conversation> l) {
+    protected void deleteFromDB(List<Conversation> conversations) {
 
     }
 }

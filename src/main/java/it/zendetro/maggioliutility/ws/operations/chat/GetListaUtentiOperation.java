@@ -24,15 +24,15 @@ public class GetListaUtentiOperation extends NormenixOperation {
         if(contieneErrore){
             return WebServiceTaskResult.fail("Error");
         }
-        ConversationService s = new ConversationService();
+        ConversationService service = new ConversationService();
         List<Conversation> conversationList=new ArrayList<>();
         JSONArray onlineUsers=response.optJSONArray("onlineUsers");
         for (int j = 0; j < onlineUsers.length(); ++j) {
             conversationList.add(new Conversation(onlineUsers.optJSONObject(j)));
         }
-        s.deleteAllConversationWithoutMessage();
-        s.setOffline();
-        s.addList(conversationList);
+        service.deleteAllConversationWithoutMessage();
+        service.setOffline();
+        service.addList(conversationList);
         return WebServiceTaskResult.success();
     }
 
