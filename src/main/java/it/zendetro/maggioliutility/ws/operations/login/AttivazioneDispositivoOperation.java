@@ -20,11 +20,11 @@ public class AttivazioneDispositivoOperation extends NormenixSMACOperation {
     private String password;
     private boolean richiediPassword;
 
-    public AttivazioneDispositivoOperation(String username, String password, boolean richPass) {
+    public AttivazioneDispositivoOperation(String username, String password, boolean richiediPassword) {
         super("cmn.smc.attivazione.dispositivo", "activate");
         this.username=username;
         this.password=password;
-        this.richiediPassword=richPass;
+        this.richiediPassword=richiediPassword;
     }
 
     @Override
@@ -33,9 +33,9 @@ public class AttivazioneDispositivoOperation extends NormenixSMACOperation {
         saver.setPassword(MD5.md5(password));
         saver.setUsername(username);
         saver.setRichiediPassword(richiediPassword);
-        LoginHelper instance = LoginHelper.getInstance();
-        instance.setToken(AccoppiamentoUtente.getInstance().getToken());
-        instance.setJ2eeUsername(AccoppiamentoUtente.getInstance().getJ2eeUsername());
+        LoginHelper loginHelper = LoginHelper.getInstance();
+        loginHelper.setToken(AccoppiamentoUtente.getInstance().getToken());
+        loginHelper.setJ2eeUsername(AccoppiamentoUtente.getInstance().getJ2eeUsername());
         saver.salvaTutto();
         return WebServiceTaskResult.success();
     }
