@@ -36,9 +36,8 @@ public class DeviceInformation {
             // With fakeScan every device reports the same constant id.
             mobileID = "123456";
         } else {
-            final String uuid = Settings.Secure.getString(AppConfigurator.getInstance().getContext().getContentResolver(),
+            mobileID = Settings.Secure.getString(AppConfigurator.getInstance().getContext().getContentResolver(),
                     Settings.Secure.ANDROID_ID);
-            mobileID = uuid;
         }
     }
 

@@ -39,9 +39,8 @@ public class NormenixWS {
                         // The loader is shown only when a context is given, and that context must
                         // be an AppCompatActivity or the cast throws ClassCastException.
                         if (context != null){
-                            android.content.Context ctx = context;
-                            FragmentManager fm = ((AppCompatActivity) ctx).getSupportFragmentManager();
-                            CustomLoaderConfig.getInstance().showCustomLoader(fm, ctx.getString(R.string.loading));
+                            FragmentManager fm = ((AppCompatActivity) context).getSupportFragmentManager();
+                            CustomLoaderConfig.getInstance().showCustomLoader(fm, context.getString(R.string.loading));
                         }
                     }
 

@@ -60,8 +60,7 @@ public abstract class NormenixOperation extends Operation {
         try {
             String responseBody = readStringFromInputStream(content);
             if (responseBody != null && !responseBody.equals("")) {
-                JSONObject jsonObject;
-                jsonObject = new JSONObject(responseBody);
+                JSONObject jsonObject = new JSONObject(responseBody);
                 ErrorResponse errorResponse = new ErrorResponse(jsonObject);
                 if (errorResponse.isValid()) {
                     return WebServiceTaskResult.fail(errorResponse.getErrorMessage());
@@ -93,8 +92,8 @@ public abstract class NormenixOperation extends Operation {
     public WebServiceTaskResult onSuccess(int statusCode, InputStream content) {
         byte[] bytes = null;
         if (base64Encoded) {
-            String responseSting = readStringFromInputStream(content);
-            bytes = Base64.decode(responseSting, Base64.DEFAULT);
+            String responseString = readStringFromInputStream(content);
+            bytes = Base64.decode(responseString, Base64.DEFAULT);
         }
         if (gzipCompressed) {
             String jsonString;
