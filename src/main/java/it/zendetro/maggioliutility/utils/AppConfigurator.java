@@ -350,8 +350,7 @@ public class AppConfigurator {
 
         try {
             ProviderInstaller.installIfNeeded(mContext);
-            SSLContext sslContext;
-            sslContext = SSLContext.getInstance("TLSv1.2");
+            SSLContext sslContext = SSLContext.getInstance("TLSv1.2");
             sslContext.init(null, null, null);
             sslContext.createSSLEngine();
 
@@ -386,7 +385,7 @@ public class AppConfigurator {
                 .schemaVersion(dbVersion);
 
         int numModuli = 0;
-        int posDownCount = 0;
+        int moduleIndex = 0;
 
         if (includeFirme)
             numModuli++;
@@ -401,13 +400,13 @@ public class AppConfigurator {
         Object[] moduli = new Object[numModuli];
 
         if (includeFirme)
-            moduli[posDownCount++] = new FirmeModule();
+            moduli[moduleIndex++] = new FirmeModule();
 
         if (realmModule != null)
-            moduli[posDownCount++] = realmModule;
+            moduli[moduleIndex++] = realmModule;
 
         if (isChatEnabled)
-            moduli[posDownCount] = new ChatModule();
+            moduli[moduleIndex] = new ChatModule();
 
         if (moduli.length == 0)
             builderConfig.modules(new UtentiModule());
