@@ -22,8 +22,8 @@ public class MyFirebaseMessagingService extends FirebaseMessagingService {
     private String TAG = "FIREBASE";
 
     @Override
-    public void onNewToken(@NonNull String s) {
-        super.onNewToken(s);
+    public void onNewToken(@NonNull String token) {
+        super.onNewToken(token);
         Log.d("FIREBASE_NOTIFICATION", "Refreshed token");
 
         FCMToken.sendToken();

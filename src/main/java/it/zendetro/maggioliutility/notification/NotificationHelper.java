@@ -24,11 +24,11 @@ public class NotificationHelper {
     public static Notification createNotification(Context context, String titolo, String messaggio, int smallIcon, boolean vibrate, int colorLed) {
         return createNotification(context, titolo, messaggio, null, 0, smallIcon, vibrate, colorLed, 0);
     }
-    public static Notification createNotification(Context context, String titolo, String messaggio, int smallIcon, Intent scopIntent, boolean vibrate, int colorLed){
-        return createNotification(context, titolo, messaggio, scopIntent, 0, smallIcon, vibrate, colorLed, 0);
+    public static Notification createNotification(Context context, String titolo, String messaggio, int smallIcon, Intent intent, boolean vibrate, int colorLed){
+        return createNotification(context, titolo, messaggio, intent, 0, smallIcon, vibrate, colorLed, 0);
     }
-    public static Notification createNotification(Context context, String titolo, String messaggio, int smallIcon, Intent scopIntent, boolean vibrate, int colorLed, int requestCode){
-        return createNotification(context, titolo, messaggio, scopIntent, 0, smallIcon, vibrate, colorLed, requestCode);
+    public static Notification createNotification(Context context, String titolo, String messaggio, int smallIcon, Intent intent, boolean vibrate, int colorLed, int requestCode){
+        return createNotification(context, titolo, messaggio, intent, 0, smallIcon, vibrate, colorLed, requestCode);
     }
     public static Notification createNotification(Context context, String titolo, String messaggio, int largeIcon, int smallIcon, boolean vibrate, int colorLed) {
         return createNotification(context, titolo, messaggio, null, largeIcon, smallIcon, vibrate, colorLed, 0);

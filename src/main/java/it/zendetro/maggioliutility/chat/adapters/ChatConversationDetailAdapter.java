@@ -80,8 +80,8 @@ public class ChatConversationDetailAdapter extends BaseAdapter<ChatMessage> {
         }
     }
 
-    public void addItem(ChatMessage m) {
-        viewModels.add(0, m);
+    public void addItem(ChatMessage message) {
+        viewModels.add(0, message);
         notifyItemInserted(0);
         recyclerView.scrollToPosition(0);
     }
