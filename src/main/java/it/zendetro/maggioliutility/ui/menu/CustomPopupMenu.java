@@ -40,12 +40,12 @@ public class CustomPopupMenu extends PopupWindow {
         LayoutInflater inflater = (LayoutInflater) context.getSystemService(Context.LAYOUT_INFLATER_SERVICE);
         // Inflated with no parent, so the layout root's own layout params are ignored. The window
         // size comes from setWidth and setHeight.
-        View rec = inflater.inflate(R.layout.popup_menu_layout, null);
-        setContentView(rec);
+        View content = inflater.inflate(R.layout.popup_menu_layout, null);
+        setContentView(content);
 
         setBackgroundDrawable(DrawableUtility.getDrawable(context, android.R.drawable.dialog_holo_light_frame));
 
-        RecyclerView recyclerView = rec.findViewById(R.id.recyclerview);
+        RecyclerView recyclerView = content.findViewById(R.id.recyclerview);
 
         LinearLayoutManager layoutManager
                 = new LinearLayoutManager(context, LinearLayoutManager.VERTICAL, false);

@@ -131,9 +131,9 @@ public class TabPanel extends LinearLayout {
         // margin.
         int tabWidth = (isInEditMode())?(300):((int) SizeUtility.convertDpToPixel(110, context));
         int tabHeight = (isInEditMode())?90:((int) SizeUtility.convertDpToPixel(30, context));
-        LinearLayout.LayoutParams layoutParmas = new LayoutParams(tabWidth, tabHeight);
-        layoutParmas.setMargins(0, 0, (isInEditMode())?10:((int) SizeUtility.convertDpToPixel(4, context)), 0);
-        container.setLayoutParams(layoutParmas);
+        LinearLayout.LayoutParams layoutParams = new LayoutParams(tabWidth, tabHeight);
+        layoutParams.setMargins(0, 0, (isInEditMode())?10:((int) SizeUtility.convertDpToPixel(4, context)), 0);
+        container.setLayoutParams(layoutParams);
 
         // creo il bordo tondo
         container.setBackgroundResource(R.drawable.tab_panel_background);
