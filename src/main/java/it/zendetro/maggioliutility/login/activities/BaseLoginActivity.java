@@ -1,5 +1,6 @@
 package it.zendetro.maggioliutility.login.activities;
 
+import android.Manifest;
 import android.content.Intent;
 import android.os.Bundle;
 import android.os.PersistableBundle;
@@ -52,7 +53,7 @@ public abstract class BaseLoginActivity extends AppCompatActivity {
         // Camera permission is checked on every scanQR call. The scan starts only from the granted
         // callback.
         permissionHelper = new PermissionHelper(this,
-                new String[]{"android.permission.CAMERA"},
+                new String[]{Manifest.permission.CAMERA},
                 new PermissionHelper.PermissionListener() {
                     @Override
                     public void onPermissionGranted() {
