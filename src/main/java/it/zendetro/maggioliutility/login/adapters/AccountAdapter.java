@@ -235,17 +235,17 @@ public class AccountAdapter extends BaseAdapter<UtenteViewModel> {
 
         public MyViewHolder(View view) {
             super(view);
-            username = (TextView) view.findViewById(R.id.textview_username);
-            ente = (TextView) view.findViewById(R.id.textview_ente);
-            utente = (TextView) view.findViewById(R.id.textview_utente);
-            selected = (RadioButton) view.findViewById(R.id.radio_account);
-            delete = (ImageButton) view.findViewById(R.id.imageview_delete);
+            username = view.findViewById(R.id.textview_username);
+            ente = view.findViewById(R.id.textview_ente);
+            utente = view.findViewById(R.id.textview_utente);
+            selected = view.findViewById(R.id.radio_account);
+            delete = view.findViewById(R.id.imageview_delete);
             // Fires on both check and uncheck. The tag is null until the first bind.
             selected.setOnCheckedChangeListener(new CompoundButton.OnCheckedChangeListener() {
                 @Override
                 public void onCheckedChanged(CompoundButton buttonView, boolean isChecked) {
-                    if (MyViewHolder.this.selected.getTag() != null) {
-                        int position = ((Integer) MyViewHolder.this.selected.getTag()).intValue();
+                    if (selected.getTag() != null) {
+                        int position = (Integer) selected.getTag();
                         changeAccountClicked(position);
                     }
                 }
@@ -261,7 +261,7 @@ public class AccountAdapter extends BaseAdapter<UtenteViewModel> {
                                 public void onClick(DialogInterface dialog, int which) {
                                     // The position comes from the radio button's tag, which is set
                                     // together with the delete tag in onBindCustomViewHolder.
-                                    int position = ((Integer) MyViewHolder.this.selected.getTag()).intValue();
+                                    int position = (Integer) selected.getTag();
                                     deleteAccountClicked(position);
                                 }
                             });

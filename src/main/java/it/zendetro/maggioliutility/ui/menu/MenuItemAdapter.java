@@ -69,10 +69,10 @@ public class MenuItemAdapter extends BaseAdapter<CustomMenuItem> {
 
         public MyViewHolder(View view) {
             super(view);
-            name = (TextView) view.findViewById(R.id.textview_text_menu);
-            icon = (ImageView) view.findViewById(R.id.imageview_icon_menu);
-            separatorUp = (SurfaceView) view.findViewById(R.id.separator_up);
-            separatorDown = (SurfaceView) view.findViewById(R.id.separator_down);
+            name = view.findViewById(R.id.textview_text_menu);
+            icon = view.findViewById(R.id.imageview_icon_menu);
+            separatorUp = view.findViewById(R.id.separator_up);
+            separatorDown = view.findViewById(R.id.separator_down);
         }
     }
 }

@@ -85,10 +85,10 @@ public class MenuItemListAdapter extends ArrayAdapter<CustomMenuItem> {
         public final SurfaceView separatorDown;
 
         public MyViewHolder(View view) {
-            name = (TextView) view.findViewById(R.id.textview_text_menu);
-            icon = (ImageView) view.findViewById(R.id.imageview_icon_menu);
-            separatorUp = (SurfaceView) view.findViewById(R.id.separator_up);
-            separatorDown = (SurfaceView) view.findViewById(R.id.separator_down);
+            name = view.findViewById(R.id.textview_text_menu);
+            icon = view.findViewById(R.id.imageview_icon_menu);
+            separatorUp = view.findViewById(R.id.separator_up);
+            separatorDown = view.findViewById(R.id.separator_down);
         }
     }
 }
