@@ -34,11 +34,11 @@ public class AccountAdapter extends BaseAdapter<UtenteViewModel> {
     private UtenteViewModel pendingAccount;
 
     /**
-     * @param c Context
+     * @param activity Context
      */
-    public AccountAdapter(AppCompatActivity c, OnClickHandler<UtenteViewModel> onClickHandler) {
-        super(c, onClickHandler, R.layout.account_item);
-        mActivity = c;
+    public AccountAdapter(AppCompatActivity activity, OnClickHandler<UtenteViewModel> onClickHandler) {
+        super(activity, onClickHandler, R.layout.account_item);
+        mActivity = activity;
     }
 
     @Override
