@@ -99,12 +99,12 @@ public class ChatListConversationsFragment extends ListaTemplateFragment<Convers
      * Infinite scroll is disabled below, so these paging hooks do nothing.
      */
     @Override
-    protected void loadMore(int currentTotalItemCount, int page) {
+    protected void loadMore(int page, int totalItemsCount) {
 
     }
 
     @Override
-    protected boolean checkInfiniteScrollShouldStop(int currentTotalItemCount, int page) {
+    protected boolean checkInfiniteScrollShouldStop(int page, int totalItemsCount) {
         return false;
     }
 

@@ -72,7 +72,7 @@ public class ListaAccountFragment extends ListaTemplateFragment<UtenteViewModel>
      * Left empty because isInfiniteScrollEnabled() returns false.
      */
     @Override
-    protected void loadMore(int total, int maxCount) {
+    protected void loadMore(int page, int totalItemsCount) {
     }
 
     @Override
@@ -124,7 +124,7 @@ public class ListaAccountFragment extends ListaTemplateFragment<UtenteViewModel>
     }
 
     @Override
-    protected boolean checkInfiniteScrollShouldStop(int totale, int maxCount) {
+    protected boolean checkInfiniteScrollShouldStop(int page, int totalItemsCount) {
         return false;
     }
 
