@@ -68,10 +68,10 @@ public abstract class BaseWorkflowFragment extends Fragment implements MenuItem.
 
     /**
      * Set only from the handoff path and cleared when the mask is reloaded through the web
-     * service; pendingActioName overrides the clicked action on signature confirm.
+     * service; pendingActionName overrides the clicked action on signature confirm.
      */
     protected JSONArray pendingDetailParams;
-    protected String pendingActioName;
+    protected String pendingActionName;
 
     protected HashMap<String, Object> extras = new HashMap<>();
 
@@ -114,7 +114,7 @@ public abstract class BaseWorkflowFragment extends Fragment implements MenuItem.
         // next fragment. Otherwise the mask is fetched through getOperation().
         if (paramCreator.getBaseMascheraWorkflow() != null && paramCreator.isHandleNextFragment()) {
             pendingDetailParams = paramCreator.getDetailsParams();
-            pendingActioName = paramCreator.getActionName();
+            pendingActionName = paramCreator.getActionName();
             baseMascheraWorkflow = paramCreator.getBaseMascheraWorkflow().clone();
             idIstanza = baseMascheraWorkflow.getIdIstanza();
             // Every value this fragment needs is read before the handoff is closed.
@@ -148,7 +148,7 @@ public abstract class BaseWorkflowFragment extends Fragment implements MenuItem.
                     baseMascheraWorkflow = result.getData();
                     // The handoff's action and details belong to the mask it carried.
                     pendingDetailParams = null;
-                    pendingActioName = null;
+                    pendingActionName = null;
 
                     idIstanza = baseMascheraWorkflow.getIdIstanza();
 
@@ -322,8 +322,8 @@ public abstract class BaseWorkflowFragment extends Fragment implements MenuItem.
                     final LinearLayout.LayoutParams layoutParams = new LinearLayout.LayoutParams(LinearLayout.LayoutParams.MATCH_PARENT, LinearLayout.LayoutParams.WRAP_CONTENT);
 
                     // The padding is 8dp converted to pixels.
-                    int dp16 = (int)SizeUtility.convertDpToPixel(8, getActivity());
-                    linearLayout.setPadding(dp16, dp16, dp16, dp16);
+                    int padding = (int)SizeUtility.convertDpToPixel(8, getActivity());
+                    linearLayout.setPadding(padding, padding, padding, padding);
                     linearLayout.setLayoutParams(layoutParams);
                     linearLayout.setOrientation(LinearLayout.VERTICAL);
 
@@ -336,11 +336,11 @@ public abstract class BaseWorkflowFragment extends Fragment implements MenuItem.
                     editTextPin.setLayoutParams(new LinearLayout.LayoutParams(LinearLayout.LayoutParams.MATCH_PARENT, LinearLayout.LayoutParams.WRAP_CONTENT));
                     linearLayout.addView(editTextPin);
 
-                    final EditText editTextOpt = new EditText(getActivity());
-                    editTextOpt.setInputType(InputType.TYPE_CLASS_NUMBER | InputType.TYPE_NUMBER_VARIATION_PASSWORD);
-                    editTextOpt.setHint(getString(R.string.sign_otp_message));
-                    editTextOpt.setLayoutParams(new LinearLayout.LayoutParams(LinearLayout.LayoutParams.MATCH_PARENT, LinearLayout.LayoutParams.WRAP_CONTENT));
-                    linearLayout.addView(editTextOpt);
+                    final EditText editTextOtp = new EditText(getActivity());
+                    editTextOtp.setInputType(InputType.TYPE_CLASS_NUMBER | InputType.TYPE_NUMBER_VARIATION_PASSWORD);
+                    editTextOtp.setHint(getString(R.string.sign_otp_message));
+                    editTextOtp.setLayoutParams(new LinearLayout.LayoutParams(LinearLayout.LayoutParams.MATCH_PARENT, LinearLayout.LayoutParams.WRAP_CONTENT));
+                    linearLayout.addView(editTextOtp);
 
                     Button button = new Button(getActivity());
                     button.setText("Invia richiesta OTP");
@@ -407,7 +407,7 @@ public abstract class BaseWorkflowFragment extends Fragment implements MenuItem.
                         @Override
                         public void onClick(DialogInterface dialog, int which) {
 
-                            String otp = editTextOpt.getText().toString();
+                            String otp = editTextOtp.getText().toString();
                             String pin = editTextPin.getText().toString();
 
                             // Credentials go into extras before executeAction builds its request
@@ -417,8 +417,8 @@ public abstract class BaseWorkflowFragment extends Fragment implements MenuItem.
 
                             // An action name carried over from the handoff takes precedence over
                             // the clicked action.
-                            if (pendingActioName != null && !pendingActioName.isEmpty()) {
-                                executeAction(pendingActioName);
+                            if (pendingActionName != null && !pendingActionName.isEmpty()) {
+                                executeAction(pendingActionName);
                             } else {
                                 executeAction(actionModel.getActionName());
                             }
