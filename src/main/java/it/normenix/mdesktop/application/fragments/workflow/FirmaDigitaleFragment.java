@@ -105,8 +105,8 @@ public class FirmaDigitaleFragment extends BaseWorkflowFragment {
     }
 
     @Override
-    public JSONArray getDetailParams(final String ACTION) {
-        JSONObject tmp;
+    public JSONArray getDetailParams(final String actionName) {
+        JSONObject account;
 
         // Throws NumberFormatException outside the try block if the selected value is not an
         // integer; the JSONException handler does not catch it.
@@ -118,9 +118,9 @@ public class FirmaDigitaleFragment extends BaseWorkflowFragment {
         MascheraWorkflowFirmaRemota mascheraWorkflowFirmaRemota = (MascheraWorkflowFirmaRemota) baseMascheraWorkflow;
         try {
 
-            tmp = new JSONObject();
-            tmp.put("accountValue", idAccount);
-            detailParams.put(tmp);
+            account = new JSONObject();
+            account.put("accountValue", idAccount);
+            detailParams.put(account);
 
             // Sends the timestamp account only when the mask requires one. The same check hides
             // the timestamp spinner in loadData.
@@ -181,8 +181,8 @@ public class FirmaDigitaleFragment extends BaseWorkflowFragment {
             // Accounts and certificates are paired by index. An account with no certificate at the
             // same index is left out of the spinner.
             if (mascheraWorkflowFirmaRemota.getCertificateItems().size() > i) {
-                final CertificateItems CItem = mascheraWorkflowFirmaRemota.getCertificateItems().get(i);
-                SpinnerItem item = new SpinnerItem(comboItem.getDescrizione(), "" + comboItem.getValue(), CItem);
+                final CertificateItems certificateItem = mascheraWorkflowFirmaRemota.getCertificateItems().get(i);
+                SpinnerItem item = new SpinnerItem(comboItem.getDescrizione(), "" + comboItem.getValue(), certificateItem);
                 // The PIN flag is stored as the text "true" or "false", and the listener compares
                 // against "true".
                 item.setExtraData("" + comboItem.isAskPin());
@@ -201,12 +201,11 @@ public class FirmaDigitaleFragment extends BaseWorkflowFragment {
                 SpinnerItem element = (SpinnerItem) spinnerAccount.getSelectedItem();
                 CertificateItems certificateItems = (CertificateItems) element.getTag();
                 loadCertificate(certificateItems);
-                boolean dontAskPin = element.getExtraData().equals("true");
+                boolean askPin = element.getExtraData().equals("true");
                 final int idAccount = Integer.parseInt(element.getValue());
                 SignatureMode signatureMode = (SignatureMode) element.getSignatureMode();
-                // "askPin" is true exactly when the account's isAskPin() was true, despite the
-                // local variable's name.
-                extras.put("askPin", dontAskPin);
+                // "askPin" is true exactly when the account's isAskPin() was true.
+                extras.put("askPin", askPin);
                 extras.put("idAccount", idAccount);
                 extras.put("signatureMode", signatureMode);
             }
@@ -269,17 +268,17 @@ public class FirmaDigitaleFragment extends BaseWorkflowFragment {
         // Clears existing rows so a reload does not duplicate them.
         containerDocumenti.removeAllViews();
         for (final ListDocuments document : documentsList) {
-            View documenItemView = LayoutInflater.from(getActivity()).inflate(R.layout.document_item_layout, null);
-            ImageView imageViewDocumento = (ImageView) documenItemView.findViewById(R.id.imageview_documento);
-            TextView textViewNomeDocumento = (TextView) documenItemView.findViewById(R.id.textview_nome_documento);
+            View documentItemView = LayoutInflater.from(getActivity()).inflate(R.layout.document_item_layout, null);
+            ImageView imageViewDocumento = documentItemView.findViewById(R.id.imageview_documento);
+            TextView textViewNomeDocumento = documentItemView.findViewById(R.id.textview_nome_documento);
 
             imageViewDocumento.setImageDrawable(IconSicraWebHelper.getIconForMaschera(document.getIcona()));
             textViewNomeDocumento.setText(document.getNome());
             // Every row shares one click listener, so the document pkid in the tag is what tells
             // rows apart.
-            documenItemView.setTag(document.getPkid());
-            documenItemView.setOnClickListener(downloadDocListener);
-            containerDocumenti.addView(documenItemView);
+            documentItemView.setTag(document.getPkid());
+            documentItemView.setOnClickListener(downloadDocListener);
+            containerDocumenti.addView(documentItemView);
         }
     }
 
