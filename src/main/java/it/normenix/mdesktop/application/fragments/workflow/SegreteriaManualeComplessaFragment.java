@@ -72,7 +72,7 @@ public class SegreteriaManualeComplessaFragment extends BaseWorkflowFragment {
     }
 
     @Override
-    public JSONArray getDetailParams( String nomeMaschera ) {
+    public JSONArray getDetailParams( String actionName ) {
 
         // Observations are the only detail this mask sends. Any non-empty text counts, whitespace
         // included.

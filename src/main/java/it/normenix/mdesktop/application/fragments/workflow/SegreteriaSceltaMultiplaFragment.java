@@ -65,7 +65,7 @@ public class SegreteriaSceltaMultiplaFragment extends BaseWorkflowFragment {
     }
 
     @Override
-    public JSONArray getDetailParams( String nomeMaschera ) {
+    public JSONArray getDetailParams( String actionName ) {
 
         // Same contract as the other masks: non-empty observations become [{"osservazioni":text}],
         // otherwise null.
@@ -138,8 +138,8 @@ public class SegreteriaSceltaMultiplaFragment extends BaseWorkflowFragment {
             buttonMap.put( index, new ActionModel( bottoneRisposta.getActionName() ) );
             index++;
 
-            ImageView imageViewRisposta = (ImageView) viewRisposta.findViewById( R.id.imageview_risposta );
-            TextView textViewRisposta = (TextView) viewRisposta.findViewById( R.id.textview_risposta );
+            ImageView imageViewRisposta = viewRisposta.findViewById( R.id.imageview_risposta );
+            TextView textViewRisposta = viewRisposta.findViewById( R.id.textview_risposta );
             imageViewRisposta.setImageDrawable( IconSicraWebHelper.getIconForPopupMenu( bottoneRisposta.getIcona(), bottoneRisposta.isEnabled() ) );
             textViewRisposta.setText( bottoneRisposta.getDescrizione() );
             // The text and icon of disabled rows are dimmed to match the row.

@@ -78,7 +78,7 @@ public class AllegatiFragment extends BaseActionWorkflowFragment {
   }
 
   @Override
-  public JSONArray getDetailParams(String nui) {
+  public JSONArray getDetailParams(String actionName) {
 
     JSONArray array = new JSONArray();
 

@@ -52,7 +52,7 @@ public class StoriaFragment extends BaseActionWorkflowFragment {
     }
 
     @Override
-    public JSONArray getDetailParams(String nui) {
+    public JSONArray getDetailParams(String actionName) {
         // History needs no detail parameters, so this returns null.
         return null;
     }
