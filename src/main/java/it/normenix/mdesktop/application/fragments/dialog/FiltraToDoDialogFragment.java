@@ -73,34 +73,34 @@ public class FiltraToDoDialogFragment extends BaseDialogFragment
 		// call fails, it never becomes visible.
 		mContainer.setVisibility(View.INVISIBLE);
 
-		spinnerStato = (CustomSpinner) view.findViewById(R.id.spinner_valore_stato);
-		spinnerTipoAssegnazione = (CustomSpinner) view.findViewById(R.id.spinner_valore_tipo_assegnazione);
-		spinnerRuolo = (CustomSpinner) view.findViewById(R.id.spinner_valore_ruolo);
-		spinnerApplicazione = (CustomSpinner) view.findViewById(R.id.spinner_valore_applicazione);
-		spinnerContesto = (CustomSpinner) view.findViewById(R.id.spinner_valore_contesto);
-		spinnerPeriodo = (CustomSpinner) view.findViewById(R.id.spinner_valore_periodo);
+		spinnerStato = view.findViewById(R.id.spinner_valore_stato);
+		spinnerTipoAssegnazione = view.findViewById(R.id.spinner_valore_tipo_assegnazione);
+		spinnerRuolo = view.findViewById(R.id.spinner_valore_ruolo);
+		spinnerApplicazione = view.findViewById(R.id.spinner_valore_applicazione);
+		spinnerContesto = view.findViewById(R.id.spinner_valore_contesto);
+		spinnerPeriodo = view.findViewById(R.id.spinner_valore_periodo);
 
-		editTextCerca = (EditText) view.findViewById(R.id.edittext_valore_cerca);
+		editTextCerca = view.findViewById(R.id.edittext_valore_cerca);
 
-		checkBoxCercaOggetto = (CheckBox) view.findViewById(R.id.checkbox_cerca_oggetto);
-		checkBoxCercaTipo = (CheckBox) view.findViewById(R.id.checkbox_cerca_tipo);
-		checkBoxCercaNumero = (CheckBox) view.findViewById(R.id.checkbox_cerca_numero);
-		checkBoxCercaAttivita = (CheckBox) view.findViewById(R.id.checkbox_cerca_attivita);
-		checkBoxCercaNote = (CheckBox) view.findViewById(R.id.checkbox_cerca_note);
-		checkBoxCercaRichiedente = (CheckBox) view.findViewById(R.id.checkbox_cerca_richiedente);
+		checkBoxCercaOggetto = view.findViewById(R.id.checkbox_cerca_oggetto);
+		checkBoxCercaTipo = view.findViewById(R.id.checkbox_cerca_tipo);
+		checkBoxCercaNumero = view.findViewById(R.id.checkbox_cerca_numero);
+		checkBoxCercaAttivita = view.findViewById(R.id.checkbox_cerca_attivita);
+		checkBoxCercaNote = view.findViewById(R.id.checkbox_cerca_note);
+		checkBoxCercaRichiedente = view.findViewById(R.id.checkbox_cerca_richiedente);
 
-		datePickerDal = (DatePicker) view.findViewById(R.id.datepicker_dal);
-		datePickerAl = (DatePicker) view.findViewById(R.id.datepicker_al);
+		datePickerDal = view.findViewById(R.id.datepicker_dal);
+		datePickerAl = view.findViewById(R.id.datepicker_al);
 
-		periodoContainer = (LinearLayout) view.findViewById(R.id.periodo_container);
+		periodoContainer = view.findViewById(R.id.periodo_container);
 
-		containerStato = (RelativeLayout) view.findViewById(R.id.filter_container_stato);
-		containerTipoAssegnazione = (RelativeLayout) view.findViewById(R.id.filter_container_tipo_assegnazione);
-		containerRuolo = (RelativeLayout) view.findViewById(R.id.filter_container_ruolo);
-		containerApplicazione = (RelativeLayout) view.findViewById(R.id.filter_container_applicazione);
-		containerContesto = (RelativeLayout) view.findViewById(R.id.filter_container_contesto);
-		containerPeriodo = (RelativeLayout) view.findViewById(R.id.filter_container_periodo);
-		containerCerca = (RelativeLayout) view.findViewById(R.id.filter_container_cerca);
+		containerStato = view.findViewById(R.id.filter_container_stato);
+		containerTipoAssegnazione = view.findViewById(R.id.filter_container_tipo_assegnazione);
+		containerRuolo = view.findViewById(R.id.filter_container_ruolo);
+		containerApplicazione = view.findViewById(R.id.filter_container_applicazione);
+		containerContesto = view.findViewById(R.id.filter_container_contesto);
+		containerPeriodo = view.findViewById(R.id.filter_container_periodo);
+		containerCerca = view.findViewById(R.id.filter_container_cerca);
 
 		view.findViewById(R.id.fab_cerca).setOnClickListener(new View.OnClickListener()
 		{
@@ -124,7 +124,7 @@ public class FiltraToDoDialogFragment extends BaseDialogFragment
 			@Override
 			public View bindDropdownView(View view, SpinnerItem item)
 			{
-				ImageView icona = (ImageView) view.findViewById(R.id.imageview_spinner);
+				ImageView icona = view.findViewById(R.id.imageview_spinner);
 				if(icona != null)
 				{
 					// The extra data holds the icon number as text, and the blank entries use
