@@ -4,6 +4,7 @@ import android.os.Bundle;
 import android.util.Log;
 import android.view.Gravity;
 import android.view.LayoutInflater;
+import android.view.Menu;
 import android.view.View;
 import android.widget.Button;
 import android.widget.EditText;
@@ -218,7 +219,7 @@ public class GestioneDocumentaleSempliceFragment extends BaseWorkflowFragment {
         // getBottoniToolbarAzioni, so they must be filled in the same loop.
         for(BottoniToolbarAzioni azione : azioni){
             buttonMap.put(i, new ActionModel(azione.getActionName()));
-            popupMenu.getMenu().add(0,i,0,azione.getDescrizione()).setIcon(IconSicraWebHelper.getIconForPopupMenu(azione.getIcona(), azione.isEnabled()))
+            popupMenu.getMenu().add(Menu.NONE,i,Menu.NONE,azione.getDescrizione()).setIcon(IconSicraWebHelper.getIconForPopupMenu(azione.getIcona(), azione.isEnabled()))
                     .setOnMenuItemClickListener(this)
                     .setVisible(azione.isVisible())
                     .setEnabled(azione.isEnabled());

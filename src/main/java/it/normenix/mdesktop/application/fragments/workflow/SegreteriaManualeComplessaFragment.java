@@ -1,6 +1,7 @@
 package it.normenix.mdesktop.application.fragments.workflow;
 
 import android.view.Gravity;
+import android.view.Menu;
 import android.view.View;
 import android.widget.EditText;
 import android.widget.ImageView;
@@ -167,9 +168,9 @@ public class SegreteriaManualeComplessaFragment extends BaseWorkflowFragment {
                 );
                 popupMenuAzioni.getMenu()
                     .add(
-                        0,
+                        Menu.NONE,
                         index,
-                        0,
+                        Menu.NONE,
                         mascheraWorkflow.getBtnApriDocumentoCaption()
                     )
                     .setIcon(
@@ -190,7 +191,7 @@ public class SegreteriaManualeComplessaFragment extends BaseWorkflowFragment {
                 buttonMap.put( index, new ActionModel( bottoneAzione.getActionName() ) );
 
                 popupMenuAzioni.getMenu()
-                    .add( 0, index, 0, bottoneAzione.getDescrizione() )
+                    .add( Menu.NONE, index, Menu.NONE, bottoneAzione.getDescrizione() )
                     .setIcon( IconSicraWebHelper.getIconForPopupMenu( bottoneAzione.getIcona(), bottoneAzione.isEnabled() ) )
                     .setOnMenuItemClickListener( this )
                     .setEnabled( bottoneAzione.isEnabled() );
@@ -210,7 +211,7 @@ public class SegreteriaManualeComplessaFragment extends BaseWorkflowFragment {
                 buttonMap.put( index, new ActionModel( risposta.getActionName() ) );
 
                 popupMenuRisposte.getMenu()
-                    .add( 0, index, 0, risposta.getDescrizione() )
+                    .add( Menu.NONE, index, Menu.NONE, risposta.getDescrizione() )
                     .setOnMenuItemClickListener( this )
                     .setIcon( IconSicraWebHelper.getIconForPopupMenu( risposta.getIcona(), risposta.isEnabled() ) )
                     .setEnabled( risposta.isEnabled() );
