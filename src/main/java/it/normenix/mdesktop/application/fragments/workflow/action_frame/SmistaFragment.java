@@ -289,15 +289,15 @@ public class SmistaFragment extends BaseActionWorkflowFragment {
         JSONArray jsonArray = new JSONArray();
 
         for ( TreeItemViewModel item : uffici ) {
-            JSONObject[] getObjectLocalUfficiUtenti = getObjectUfficioUtente(item, "Office");
-            for ( JSONObject jsonObject : getObjectLocalUfficiUtenti ) {
+            JSONObject[] jsonObjects = getObjectUfficioUtente(item, "Office");
+            for ( JSONObject jsonObject : jsonObjects ) {
                 jsonArray.put(jsonObject);
             }
         }
 
         for ( TreeItemViewModel item : utenti ) {
-            JSONObject[] getObjectLocalUfficiUtenti = getObjectUfficioUtente(item, "User");
-            for ( JSONObject jsonObject : getObjectLocalUfficiUtenti ) {
+            JSONObject[] jsonObjects = getObjectUfficioUtente(item, "User");
+            for ( JSONObject jsonObject : jsonObjects ) {
                 jsonArray.put(jsonObject);
             }
         }
@@ -311,15 +311,15 @@ public class SmistaFragment extends BaseActionWorkflowFragment {
      */
     private JSONObject[] getObjectUfficioUtente(TreeItemViewModel item, String type) {
 
-        JSONObject jsonObjectUfficio = new JSONObject();
+        JSONObject jsonObject = new JSONObject();
         try {
-            jsonObjectUfficio.put("value", item.getId());
-            jsonObjectUfficio.put("type",  type); // Office oppure User
+            jsonObject.put("value", item.getId());
+            jsonObject.put("type",  type); // Office oppure User
         } catch (JSONException e) {
             e.printStackTrace();
         }
 
-        return new JSONObject[]{jsonObjectUfficio};
+        return new JSONObject[]{jsonObject};
     }
 
 
@@ -520,8 +520,8 @@ public class SmistaFragment extends BaseActionWorkflowFragment {
         List<SpinnerItem> utentiCompetenza = new ArrayList<>();
         utentiCompetenza.add(new SpinnerItem("", "-1"));
         for (UtentiSmista utentiSmista : utentiSmistaList) {
-            SpinnerItem itemDefaul = new SpinnerItem(utentiSmista.getDescrizione(), ""+utentiSmista.getFilterName());
-            utentiCompetenza.add(itemDefaul);
+            SpinnerItem item = new SpinnerItem(utentiSmista.getDescrizione(), ""+utentiSmista.getFilterName());
+            utentiCompetenza.add(item);
         }
         spinnerUtenteCompetenza.setItems(utentiCompetenza, true);
     }
