@@ -79,8 +79,8 @@ public class ListaAllegatiDialogFragment extends BaseDialogFragment {
     public void onDestroy() {
         super.onDestroy();
         // The child is found by the same tag it was added under in initializeView.
-        Fragment fragment2 = getChildFragmentManager().findFragmentByTag("tag_lista_allegati");
-        if(fragment2 != null)
-            getChildFragmentManager().beginTransaction().remove(fragment2).commit();
+        Fragment child = getChildFragmentManager().findFragmentByTag("tag_lista_allegati");
+        if(child != null)
+            getChildFragmentManager().beginTransaction().remove(child).commit();
     }
 }
