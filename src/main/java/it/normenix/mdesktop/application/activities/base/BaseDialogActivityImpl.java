@@ -25,11 +25,11 @@ public class BaseDialogActivityImpl extends BaseDialogActivity {
                 break;
             case "ALLEGATI":
                 fragment = new ListaAllegatiDialogFragment();
-                Bundle toShare1 = new Bundle();
+                Bundle args = new Bundle();
                 // The document id is read and written under the same string-resource key. If the
                 // intent lacks it, -1 is passed on.
-                toShare1.putInt(getString(R.string.document_detail_id_key), getIntent().getIntExtra(getString(R.string.document_detail_id_key), -1));
-                fragment.setArguments(toShare1);
+                args.putInt(getString(R.string.document_detail_id_key), getIntent().getIntExtra(getString(R.string.document_detail_id_key), -1));
+                fragment.setArguments(args);
                 break;
             case "FILTRA_TODO":
                 fragment = new FiltraToDoDialogFragment();
