@@ -198,13 +198,13 @@ public class RicercaDocumentiDialogFragment extends BaseDialogFragment {
         // When nothing is stored, the list starts with two default filters: origin "entrata"
         // checked and an empty OGGETTO field.
         if(params.size() <= 0) {
-            ParametroRicercaViewModel param = new ParametroRicercaViewModel();
-            param.setParametro(RicercaParametro.CHK_ORIGIN_ENTRATA);
-            param.setOriginEntrata(true);
-            ParametroRicercaViewModel param2 = new ParametroRicercaViewModel();
-            param2.setParametro(RicercaParametro.OGGETTO);
-            params.add(param);
-            params.add(param2);
+            ParametroRicercaViewModel origine = new ParametroRicercaViewModel();
+            origine.setParametro(RicercaParametro.CHK_ORIGIN_ENTRATA);
+            origine.setOriginEntrata(true);
+            ParametroRicercaViewModel oggetto = new ParametroRicercaViewModel();
+            oggetto.setParametro(RicercaParametro.OGGETTO);
+            params.add(origine);
+            params.add(oggetto);
         }
     }
 
