@@ -23,10 +23,8 @@ public class ImpostazioniDialogFragment extends BaseSettingsDialogFragment
 	static SeekBar getSeekBar(ImpostazioniDialogFragment f) { return f.seekBar; }
 
 	@Override
-	public View initializeView(View v)
+	public View initializeView(View root)
 	{
-		View root = v;
-
 		// ottiene riferimento agli elementi
 		RadioButton firmeRadiobutton = root.findViewById(R.id.radiobutton_firme_home_preference);
 		RadioButton toDoRadiobutton = root.findViewById(R.id.radiobutton_todo_home_preference);
