@@ -105,12 +105,12 @@ public class ListaAllegatiFragment extends ListaTemplateFragment<AllegatoViewMod
     }
 
     @Override
-    protected void deleteFromDB(AllegatoViewModel execute) {
+    protected void deleteFromDB(AllegatoViewModel elementToDelete) {
 
     }
 
     @Override
-    protected void deleteFromDB(List<AllegatoViewModel> execute) {
+    protected void deleteFromDB(List<AllegatoViewModel> elementsToDelete) {
 
     }
 
@@ -148,7 +148,7 @@ public class ListaAllegatiFragment extends ListaTemplateFragment<AllegatoViewMod
     }
 
     @Override
-    protected boolean checkInfiniteScrollShouldStop(int lastVisible, int loadedElement) {
+    protected boolean checkInfiniteScrollShouldStop(int page, int totalItemsCount) {
         return false;
     }
 
