@@ -37,8 +37,8 @@ public class Application extends android.app.Application {
 
         // CHAT is the only default push message class; the list is handed to the configurator
         // below.
-        List<NotificationType> lst = new ArrayList<>();
-        lst.add(NotificationType.CHAT);
+        List<NotificationType> pushMessageClasses = new ArrayList<>();
+        pushMessageClasses.add(NotificationType.CHAT);
 
         // Stored before the web-service setup and the configurator, because both receive this
         // context.
@@ -79,7 +79,7 @@ public class Application extends android.app.Application {
                 .setMenuDrawerCreator(new MyMenuDrawerCreator())
                 .setBaseAboutFragment(new AboutFragment())
                 .setIconAppRes(R.drawable.ic_launcher_circle)
-                .setPushMessageClassesDefault(lst)
+                .setPushMessageClassesDefault(pushMessageClasses)
                 .setAppClass(AppClass.DESKTOP)
                 .setMultipleAccountEnabled(false)
         );
