@@ -102,7 +102,7 @@ public class NuovoAccountFirmaDialogFragment extends BaseDialogFragment {
                             public void onSnackBarDismiss() {
                                 BroadcastNotificationEvent helper = BroadcastNotificationEvent.getInstance();
                                 // This filter matches the action checked by
-                                // ListaAccountFirmaFragment.onStart.
+                                // ListaAccountFirmaFragment.onResume.
                                 helper.setFilter("ACCOUNT_FIRMA");
                                 helper.sendEvent(AppConfigurator.getInstance().getContext());
                                 if (activity != null) activity.setInTask(false);
